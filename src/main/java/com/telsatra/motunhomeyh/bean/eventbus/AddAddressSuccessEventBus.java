@@ -1,0 +1,16 @@
+package com.telsatra.motunhomeyh.bean.eventbus;
+
+/**
+ * Event object; isSucess stays false until setSucess(true) is called.
+ */
+public class AddAddressSuccessEventBus {
+    private boolean isSucess;
+
+    public boolean isSucess() {
+        return isSucess;
+    }
+
+    public void setSucess(boolean sucess) {
+        isSucess = sucess;
+    }
+}

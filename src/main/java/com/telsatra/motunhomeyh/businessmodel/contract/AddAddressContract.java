@@ -1,0 +1,17 @@
+package com.telsatra.motunhomeyh.businessmodel.contract;
+
+import com.telsatra.motunhomeyh.base.BaseContract;
+
+/**
+ * The view gets no data back on success, so it must keep whatever it needs from the inputs itself.
+ */
+public interface AddAddressContract {
+    interface addAddressView extends BaseContract.BaseView{
+        void onSuccess();
+        void onFail();
+    }
+
+    interface addAddressPresenter extends BaseContract.BasePresenter<addAddressView> {
+        void onAddAddress(String name, boolean isDefault, String phone, String provinceName, String cityName, String districtName, String detailAddress);
+    }
+}

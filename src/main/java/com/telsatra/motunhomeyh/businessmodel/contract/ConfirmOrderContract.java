@@ -1,0 +1,24 @@
+package com.telsatra.motunhomeyh.businessmodel.contract;
+
+import com.telsatra.motunhomeyh.base.BaseContract;
+import com.telsatra.motunhomeyh.bean.ConfirmUpdateBean;
+
+import java.util.List;
+
+public interface ConfirmOrderContract {
+
+    /**
+     * Declared before confirmOrderView, which Java allows; the new order number comes back as a
+     * String.
+     */
+    interface confirmOrderPresenter extends BaseContract.BasePresenter<confirmOrderView> {
+        void onCreateOrder(String shopId,String addressId,List<ConfirmUpdateBean> orderList,boolean verify);
+    }
+
+    interface confirmOrderView extends BaseContract.BaseView {
+        void onFail();
+
+        void onCreateSuccess(String orderNum);
+
+    }
+}

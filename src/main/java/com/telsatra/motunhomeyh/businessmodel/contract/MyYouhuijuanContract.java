@@ -1,0 +1,20 @@
+package com.telsatra.motunhomeyh.businessmodel.contract;
+
+import com.telsatra.motunhomeyh.base.BaseContract;
+import com.telsatra.motunhomeyh.bean.YouhuijuanListBean;
+
+import java.util.List;
+
+public interface MyYouhuijuanContract {
+    interface myYouhuijuanView extends BaseContract.BaseView {
+        void onSuccess(List<YouhuijuanListBean> data);
+        void onFail();
+    }
+
+    interface myYouhuijuanPresenter extends BaseContract.BasePresenter<myYouhuijuanView> {
+        /**
+         * type and page are both Strings here, unlike the int page in other list contracts.
+         */
+        void onGetData(String type,String page);
+    }
+}

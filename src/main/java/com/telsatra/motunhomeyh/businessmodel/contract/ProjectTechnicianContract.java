@@ -1,0 +1,22 @@
+package com.telsatra.motunhomeyh.businessmodel.contract;
+
+import com.telsatra.motunhomeyh.base.BaseContract;
+import com.telsatra.motunhomeyh.bean.HomeBean;
+
+import java.util.List;
+
+public interface ProjectTechnicianContract {
+    interface technicianView extends BaseContract.BaseView {
+        void onListTechnicianSuccess(List<HomeBean.MechanicListBean> mechanicList);
+        void onFail(int code);
+
+    }
+
+    interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
+        /**
+         * All three filters are Strings; results reuse HomeBean.MechanicListBean and failures
+         * carry an int code.
+         */
+        void onGetListData(String projectId,String shopId,String keyWord);
+    }
+}
