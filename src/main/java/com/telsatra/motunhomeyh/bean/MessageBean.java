@@ -1,0 +1,11 @@
+package com.telsatra.motunhomeyh.bean;
+
+/**
+ * The latest announcement.
+ */
+public class MessageBean {
+    private String id;
+    private String title;
+    private String content;
+    private String createDate;
+}

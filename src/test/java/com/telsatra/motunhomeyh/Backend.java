@@ -1,0 +1,59 @@
+package com.telsatra.motunhomeyh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telsatra.motunhomeyh.net.UrlAddress;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in, points the app at it, and waits for responses. */
+public class Backend {
+    public final BackendServer server = BackendServer.start();
+
+    public Backend() {
+        UrlAddress.URL = server.url();
+        UrlAddress.IMAGE_URL = server.imageUrl();
+        UrlAddress.UPLOAD = server.url() + "/api/common/upload";
+    }
+
+    /** Runs the main looper until done holds (responses are delivered there). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no response in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Solves a puzzle captcha as a person would, sliding the piece to xShift past its place. */
+    public String solveCaptcha(int xShift) throws Exception {
+        String token = post("/api/common/captcha", "{\"captchaType\":\"blockPuzzle\"}").get("token").getAsString();
+        int x = server.captchaOffset(token) + xShift;
+        JsonObject check = new JsonObject();
+        check.addProperty("token", token);
+        check.addProperty("pointJson", "{\"x\":" + x + ",\"y\":5}");
+        JsonObject data = post("/api/common/captcha/check", check.toString());
+        return data == null ? null : data.get("captchaVerification").getAsString();
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path.substring(1)))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
+        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+    }
+}

@@ -1,0 +1,50 @@
+package com.telsatra.motunhomeyh.businessmodel.presenter;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.telsatra.motunhomeyh.Backend;
+import com.telsatra.motunhomeyh.bean.MessageBean;
+import com.telsatra.motunhomeyh.businessmodel.contract.SystemMessageContract;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The latest notice, and the network layer's error path. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageTest {
+    private final Backend backend = new Backend();
+    private MessageBean notice;
+    private boolean failed;
+
+    private SystemMessagePresenter presenter() {
+        SystemMessagePresenter presenter = new SystemMessagePresenter(ApplicationProvider.getApplicationContext());
+        presenter.attachView(new SystemMessageContract.systemMessageView() {
+            public void onFail() { failed = true; }
+            public void onSuccess(MessageBean bean) { notice = bean; }
+        });
+        return presenter;
+    }
+
+    @Test
+    public void showsTheLatestNotice() throws Exception {
+        presenter().onGetData();
+        Backend.await(() -> notice != null || failed);
+        backend.server.stop();
+        assertFalse(failed);
+        // the seed's newer of its two notices
+        assertTrue(new Gson().toJson(notice).contains("五一服务安排"));
+    }
+
+    @Test
+    public void unreachableServerReachesOnFail() throws Exception {
+        backend.server.stop();
+        presenter().onGetData();
+        Backend.await(() -> notice != null || failed);
+        assertTrue(failed);
+    }
+}
