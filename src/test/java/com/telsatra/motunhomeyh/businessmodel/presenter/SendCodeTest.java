@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.bean.AccountBankBean;
@@ -36,7 +36,7 @@ public class SendCodeTest {
     };
 
     private SetAlipayAccountPresenter presenter() {
-        SetAlipayAccountPresenter presenter = new SetAlipayAccountPresenter(ApplicationProvider.getApplicationContext());
+        SetAlipayAccountPresenter presenter = new SetAlipayAccountPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(view);
         return presenter;
     }

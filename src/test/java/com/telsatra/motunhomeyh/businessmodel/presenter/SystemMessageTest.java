@@ -3,7 +3,7 @@ package com.telsatra.motunhomeyh.businessmodel.presenter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.telsatra.motunhomeyh.Backend;
@@ -22,7 +22,7 @@ public class SystemMessageTest {
     private boolean failed;
 
     private SystemMessagePresenter presenter() {
-        SystemMessagePresenter presenter = new SystemMessagePresenter(ApplicationProvider.getApplicationContext());
+        SystemMessagePresenter presenter = new SystemMessagePresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(new SystemMessageContract.systemMessageView() {
             public void onFail() { failed = true; }
             public void onSuccess(MessageBean bean) { notice = bean; }
