@@ -34,7 +34,7 @@ public class CommonUtils {
     }
 
     public static int dp2px(float dp, Context context) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (AppUtils.dp2px(context, dp) + 0.5f);
     }
 
     /** Lays out a view that is not attached to a window at width x height px and draws it. */
