@@ -44,7 +44,6 @@ public class UrlAddress {
     public static String MECHANICLISTBYRADIUS = "/api/user/mechanicListByRadius";//机构附近的技师
     public static String FAVORMECHANIC = "/api/user/favorMechanic";//设置 技师偏爱
     public static String FAVORMERCHANT = "/api/user/favorMerchant";//设置 机构偏爱
-    public static String MERCHANTDETAIL = "/api/user/merchantDetail";//机构详情
     /**
      * This is the same path as ORDERORDER. Each field must be edited on its own.
      */

@@ -31,7 +31,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.shopView> implemen
     public void onGetShopDetails(String id) {
         Map<String, String> map = Netparameter.initParameter(mContext);
         map.put("id", id);
-        RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.MERCHANTDETAIL, map, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.USERDETAIL, map, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e != null) {
