@@ -1,0 +1,11 @@
+package com.telsatra.motunhomeyh.bean;
+
+/**
+ * The referral centre: the caller's share code, promoted users and commission.
+ */
+public class FanlizhongxinHomeBean {
+    private String shareCode;
+    private int allNumber;
+    private double amountAll;
+    private double amount;
+}

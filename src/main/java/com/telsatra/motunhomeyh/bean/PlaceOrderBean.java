@@ -1,0 +1,10 @@
+package com.telsatra.motunhomeyh.bean;
+
+/**
+ * The service order just placed.
+ */
+public class PlaceOrderBean {
+    private String id;
+    private String no;
+    private double amount;
+}

@@ -1,0 +1,9 @@
+package com.telsatra.motunhomeyh.bean;
+
+/**
+ * The withdrawable commission and the saved withdrawal account (null if none).
+ */
+public class WithdrawBean {
+    private double amount;
+    private AccountBankBean account;
+}
