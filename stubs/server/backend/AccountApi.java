@@ -47,13 +47,17 @@ public class AccountApi {
         return user;
     }
 
-    /** A seeded technician (no login needed), else the caller's own user. */
+    /** A seeded technician (favor: the caller's follow) or shop (no login needed), else the caller's own user. */
     private Object detail(Req r) {
         String id = r.p("id");
         for (JsonElement e : server.seed.getAsJsonArray("technicians")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return technician(e.getAsJsonObject(), r.p("userPosition"));
+                return server.catalog.mechanic(e.getAsJsonObject(), r.p("userPosition"), server.tokens.get(r.p("token")));
             }
+        }
+        JsonObject shop = server.catalog.find("merchants", id);
+        if (shop != null) {
+            return server.catalog.shop(shop, r);
         }
         if (!server.users.containsKey(id)) {
             throw new Fail(400, "用户不存在");

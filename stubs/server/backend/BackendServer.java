@@ -1,6 +1,6 @@
 // Stands in for the app's backend (the real server can't be had): an HTTP server on 127.0.0.1,
 // its state in memory, seeded from stubs/server/backend/seed.json. Areas (CommonApi,
-// AccountApi, ...) put their paths into routes.
+// AccountApi, CatalogApi, ...) put their paths into routes.
 package backend;
 
 import com.google.gson.Gson;
@@ -49,12 +49,14 @@ public class BackendServer {
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final CommonApi common;
+    public final CatalogApi catalog;
     private final HttpServer http;
 
     private BackendServer() throws IOException {
         seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/backend/seed.json"))).getAsJsonObject();
         common = new CommonApi(this);
         new AccountApi(this);
+        catalog = new CatalogApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
