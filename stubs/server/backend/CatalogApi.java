@@ -284,7 +284,7 @@ public class CatalogApi {
         return page(out, r, 10);
     }
 
-    /** The review summary of merchantId: total, average technicianScore, share of 4-5 scores (%), and reviews per tag. */
+    /** The review summary of merchantId: total, average technicianScore, share of 4-5 scores (%), and reviews per tag (as text, as the app shows it). */
     private Object commentSummary(Req r) {
         List<JsonObject> list = reviewsOf(r.p("merchantId"));
         JsonObject d = new JsonObject(), items = new JsonObject();
@@ -295,7 +295,7 @@ public class CatalogApi {
             good += score >= 4 ? 1 : 0;
             for (String tag : str(c, "tags").split(",")) {
                 if (!tag.isEmpty()) {
-                    items.addProperty(tag, items.has(tag) ? items.get(tag).getAsInt() + 1 : 1);
+                    items.addProperty(tag, String.valueOf(items.has(tag) ? items.get(tag).getAsInt() + 1 : 1));
                 }
             }
         }

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 
 import java.net.URI;
@@ -40,20 +42,32 @@ public class Backend {
 
     /** Solves a puzzle captcha as a person would, sliding the piece to xShift past its place. */
     public String solveCaptcha(int xShift) throws Exception {
-        String token = post("/api/common/captcha", "{\"captchaType\":\"blockPuzzle\"}").get("token").getAsString();
+        String token = post("/api/common/captcha", "{\"captchaType\":\"blockPuzzle\"}").getAsJsonObject().get("token").getAsString();
         int x = server.captchaOffset(token) + xShift;
         JsonObject check = new JsonObject();
         check.addProperty("token", token);
         check.addProperty("pointJson", "{\"x\":" + x + ",\"y\":5}");
-        JsonObject data = post("/api/common/captcha/check", check.toString());
-        return data == null ? null : data.get("captchaVerification").getAsString();
+        JsonElement data = post("/api/common/captcha/check", check.toString());
+        return data.isJsonNull() ? null : data.getAsJsonObject().get("captchaVerification").getAsString();
     }
 
-    private JsonObject post(String path, String json) throws Exception {
+    /** Logs mobile in by SMS code and keeps its token and id in the app's prefs, as the login screen does. */
+    public void login(String mobile) throws Exception {
+        JsonObject body = new JsonObject(), vo = new JsonObject();
+        vo.addProperty("captchaVerification", solveCaptcha(0));
+        body.add("captchaVO", vo);
+        body.addProperty("mobile", mobile);
+        body.addProperty("validCodeId", post("/api/common/sendValidCode", body.toString()).getAsString());
+        body.addProperty("validCode", server.lastCode(mobile));
+        JsonObject user = post("/api/user/validCodeLogin", body.toString()).getAsJsonObject();
+        BaseApplication.mSharedPrefConfigUtil.putString("TOKEN", user.get("token").getAsString())
+                .putInt("UID", user.get("id").getAsInt()).commit();
+    }
+
+    private JsonElement post(String path, String json) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path.substring(1)))
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
         String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        return JsonParser.parseString(body).getAsJsonObject().get("data");
     }
 }
