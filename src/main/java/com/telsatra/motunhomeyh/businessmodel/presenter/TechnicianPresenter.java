@@ -76,7 +76,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         // post2 and not the String-only post.
         Map<String, Object> map = new HashMap<>();
         map.put("city", city);
-        map.put("categoryId", "");
+        map.put("categoryId", categoryId);
         // The list is put as the List object itself, not as a joined string.
         map.put("merchantIdList", mechanicIdList);
         // Numbers are sent as strings: pageSize 10, pageNum 2 and typeSort 1 become "10", "2" and
