@@ -1,5 +1,6 @@
 // Stands in for the app's backend (the real server can't be had): the accounts area — SMS-code
-// login (users made on first login) and the detail of a user or a technician.
+// login (users made on first login, with their share code and the referrer1 code they came with)
+// and the detail of a user or a technician.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,8 @@ public class AccountApi {
             for (String k : new String[]{"avatar", "gender", "birthday", "remarks", "token"}) {
                 user.addProperty(k, "");
             }
+            user.addProperty("shareCode", CommonApi.randomId().substring(0, 6).toUpperCase());
+            user.addProperty("referrer1", r.p("referrer1") == null ? "" : r.p("referrer1"));
             user.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             server.users.put(user.get("id").getAsString(), user);
         }

@@ -50,6 +50,7 @@ public class BackendServer {
     public final Map<String, byte[]> files = new HashMap<>();
     public final CommonApi common;
     public final CatalogApi catalog;
+    public final MineApi mine;
     private final HttpServer http;
 
     private BackendServer() throws IOException {
@@ -57,6 +58,7 @@ public class BackendServer {
         common = new CommonApi(this);
         new AccountApi(this);
         catalog = new CatalogApi(this);
+        mine = new MineApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -26,12 +26,15 @@ public class Req {
 
     private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
     public final BackendServer server;
+    /** The HTTP method, e.g. "GET" or "POST" (some paths serve both). */
+    public final String method;
     /** Strings for query/form/multipart fields; JSON bodies keep their values (objects stay objects). */
     public final JsonObject params = new JsonObject();
     public final List<Part> files = new ArrayList<>();
 
     Req(BackendServer server, HttpExchange ex) throws IOException {
         this.server = server;
+        method = ex.getRequestMethod();
         form(ex.getRequestURI().getRawQuery());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = ex.getRequestBody().readAllBytes();

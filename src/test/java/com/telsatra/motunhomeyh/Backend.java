@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,20 +44,54 @@ public class Backend {
 
     /** Solves a puzzle captcha as a person would, sliding the piece to xShift past its place. */
     public String solveCaptcha(int xShift) throws Exception {
-        String token = post("/api/common/captcha", "{\"captchaType\":\"blockPuzzle\"}").get("token").getAsString();
+        String token = post("/api/common/captcha", "{\"captchaType\":\"blockPuzzle\"}").getAsJsonObject().get("token").getAsString();
         int x = server.captchaOffset(token) + xShift;
         JsonObject check = new JsonObject();
         check.addProperty("token", token);
         check.addProperty("pointJson", "{\"x\":" + x + ",\"y\":5}");
-        JsonObject data = post("/api/common/captcha/check", check.toString());
-        return data == null ? null : data.get("captchaVerification").getAsString();
+        JsonElement data = post("/api/common/captcha/check", check.toString());
+        return data.isJsonNull() ? null : data.getAsJsonObject().get("captchaVerification").getAsString();
     }
 
-    private JsonObject post(String path, String json) throws Exception {
+    /** Logs mobile in through the stand-in as the app does (captcha, SMS code, referrer1) and keeps its token and id in the app's prefs; returns the id. */
+    public String login(String mobile, String referrer1) throws Exception {
+        JsonObject send = new JsonObject(), vo = new JsonObject();
+        vo.addProperty("captchaVerification", solveCaptcha(0));
+        send.add("captchaVO", vo);
+        send.addProperty("mobile", mobile);
+        send.addProperty("validCodeId", post("/api/common/sendValidCode", send.toString()).getAsString());
+        send.addProperty("validCode", server.lastCode(mobile));
+        send.addProperty("referrer1", referrer1);
+        JsonObject user = post("/api/user/validCodeLogin", send.toString()).getAsJsonObject();
+        BaseApplication.mSharedPrefConfigUtil.putString("TOKEN", user.get("token").getAsString())
+                .putInt("UID", user.get("id").getAsInt()).commit();
+        return user.get("id").getAsString();
+    }
+
+    /** A view of type V that records each callback into calls: its name → its first argument (its name when it has none). */
+    public static <V> V view(Class<V> type, Map<String, Object> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            calls.put(m.getName(), args == null ? m.getName() : args[0]);
+            return null;
+        }));
+    }
+
+    /** Waits for a callback into calls and returns the argument of name, failing when another came; clears calls. */
+    @SuppressWarnings("unchecked")
+    public static <T> T next(Map<String, Object> calls, String name) throws InterruptedException {
+        await(() -> !calls.isEmpty());
+        Object got = calls.remove(name);
+        if (got == null) {
+            throw new AssertionError("expected " + name + ", got " + calls);
+        }
+        calls.clear();
+        return (T) got;
+    }
+
+    private JsonElement post(String path, String json) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path.substring(1)))
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
         String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        return JsonParser.parseString(body).getAsJsonObject().get("data");
     }
 }
