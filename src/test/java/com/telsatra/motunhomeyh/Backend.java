@@ -10,10 +10,12 @@ import com.google.gson.JsonParser;
 import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -51,17 +53,39 @@ public class Backend {
         return data.isJsonNull() ? null : data.getAsJsonObject().get("captchaVerification").getAsString();
     }
 
-    /** Logs mobile in by SMS code and keeps its token and id in the app's prefs, as the login screen does. */
-    public void login(String mobile) throws Exception {
-        JsonObject body = new JsonObject(), vo = new JsonObject();
+    /** Logs mobile in through the stand-in as the app does (captcha, SMS code, referrer1) and keeps its token and id in the app's prefs; returns the id. */
+    public String login(String mobile, String referrer1) throws Exception {
+        JsonObject send = new JsonObject(), vo = new JsonObject();
         vo.addProperty("captchaVerification", solveCaptcha(0));
-        body.add("captchaVO", vo);
-        body.addProperty("mobile", mobile);
-        body.addProperty("validCodeId", post("/api/common/sendValidCode", body.toString()).getAsString());
-        body.addProperty("validCode", server.lastCode(mobile));
-        JsonObject user = post("/api/user/validCodeLogin", body.toString()).getAsJsonObject();
+        send.add("captchaVO", vo);
+        send.addProperty("mobile", mobile);
+        send.addProperty("validCodeId", post("/api/common/sendValidCode", send.toString()).getAsString());
+        send.addProperty("validCode", server.lastCode(mobile));
+        send.addProperty("referrer1", referrer1);
+        JsonObject user = post("/api/user/validCodeLogin", send.toString()).getAsJsonObject();
         BaseApplication.mSharedPrefConfigUtil.putString("TOKEN", user.get("token").getAsString())
                 .putInt("UID", user.get("id").getAsInt()).commit();
+        return user.get("id").getAsString();
+    }
+
+    /** A view of type V that records each callback into calls: its name → its first argument (its name when it has none). */
+    public static <V> V view(Class<V> type, Map<String, Object> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            calls.put(m.getName(), args == null ? m.getName() : args[0]);
+            return null;
+        }));
+    }
+
+    /** Waits for a callback into calls and returns the argument of name, failing when another came; clears calls. */
+    @SuppressWarnings("unchecked")
+    public static <T> T next(Map<String, Object> calls, String name) throws InterruptedException {
+        await(() -> !calls.isEmpty());
+        Object got = calls.remove(name);
+        if (got == null) {
+            throw new AssertionError("expected " + name + ", got " + calls);
+        }
+        calls.clear();
+        return (T) got;
     }
 
     private JsonElement post(String path, String json) throws Exception {

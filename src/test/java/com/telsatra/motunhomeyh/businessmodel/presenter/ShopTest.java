@@ -134,7 +134,7 @@ public class ShopTest {
 
     @Test
     public void aCouponIsTakenOnce() throws Exception {
-        backend.login("13912345678");
+        backend.login("13912345678", "");
         HomeYhjPresenter p = new HomeYhjPresenter(RuntimeEnvironment.getApplication());
         p.attachView(couponView);
         p.onGetList("3001");

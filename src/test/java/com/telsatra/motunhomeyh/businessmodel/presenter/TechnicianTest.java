@@ -91,7 +91,7 @@ public class TechnicianTest {
 
     @Test
     public void followShowsInTheNextDetails() throws Exception {
-        backend.login("13912345678");
+        backend.login("13912345678", "");
         TechnicianDetailsPresenter p = details();
         p.onGetData("2008", POS);
         MechanicListBean before = answer();
