@@ -613,6 +613,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
     }
 
+    @Override
+    public void onCategoryFail() {
+
+    }
+
     //手动开启定位
     private void toSelfSetting(Context mContext) {
         Intent mIntent = new Intent();
