@@ -192,6 +192,7 @@ public class WebViewActivity extends AppCompatActivity implements OpenFileChoose
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(results);
                     mUploadMessage = null;
+                    filePathCallback = null;
                 }
 
 
