@@ -7,6 +7,14 @@ public class AddEvaluateBean {
     private String name;
     private String nums;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getNums() {
+        return nums;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -11,4 +11,28 @@ public class CommentContentBean {
     private String tags;
     private double technicianScore;
     private String createDate;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public double getTechnicianScore() {
+        return technicianScore;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
 }

@@ -6,4 +6,17 @@ package com.telsatra.motunhomeyh.bean;
 public class CommentNumsDataBean {
     private int total;
     private double score;
+    private int goodRate;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public int getGoodRate() {
+        return goodRate;
+    }
 }

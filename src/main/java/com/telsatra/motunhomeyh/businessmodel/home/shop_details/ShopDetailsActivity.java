@@ -60,7 +60,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
         shopTechType = getIntent().getIntExtra("shopTechType",1);
         // The request is sent before the fragments are created, so the success callback
         // null-checks each one.
+        // Posted: the pager creates the tabs' views in its first layout, before the reply can reach them.
+        viewPager.post(() -> {
         mPresenter.onGetShopDetails(merchantId);
+        });
 
         // Title order must match the order fragments are added to mFragments below.
         mTitles[0] = "首页";
