@@ -51,6 +51,7 @@ public class BackendServer {
     public final CommonApi common;
     public final CatalogApi catalog;
     public final MineApi mine;
+    public final OrderApi orders;
     private final HttpServer http;
 
     private BackendServer() throws IOException {
@@ -59,6 +60,7 @@ public class BackendServer {
         new AccountApi(this);
         catalog = new CatalogApi(this);
         mine = new MineApi(this);
+        orders = new OrderApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -55,7 +55,7 @@ public class CatalogApi {
         s.routes.put("/api/user/favorMechanic", r -> favor(r, favorMechanics, "technicians"));
         s.routes.put("/api/user/favorMerchant", r -> favor(r, favorMerchants, "merchants"));
         s.routes.put("/api/order/comment/list", this::commentList);
-        s.routes.put("/api/order/comment", this::commentSummary);
+        s.routes.put("/api/order/comment", r -> r.method.equals("GET") ? commentSummary(r) : s.orders.comment(r));
         s.routes.put("/api/coupon/valid-list", this::validCoupons);
         s.routes.put("/api/coupon/get", this::getCoupon);
         s.routes.put("/api/common/imgValidCode", r -> imgCode());
@@ -321,14 +321,16 @@ public class CatalogApi {
         return null;
     }
 
-    /** Unexpired coupons of merchantId (all shops when blank), got when the caller has taken one. */
+    /** Unexpired coupons of merchantId (all shops when blank), got when the caller has taken one; with mechanicId, the caller's unused ones of that technician's shop. */
     private Object validCoupons(Req r) {
-        String m = r.p("merchantId"), uid = uid(r);
+        String t = r.p("mechanicId"), m = t == null ? r.p("merchantId") : str(find("technicians", t), "merchantId"), uid = uid(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : filter("coupons", c -> (blank(m) || str(c, "merchantId").equals(m)) && c.get("deadLine").getAsLong() > System.currentTimeMillis())) {
-            JsonObject o = coupon(c);
-            o.addProperty("got", uid != null && taken(uid, str(c, "id")) != null);
-            out.add(o);
+            JsonObject o = coupon(c), mine = uid == null ? null : taken(uid, str(c, "id"));
+            o.addProperty("got", mine != null);
+            if (t == null || mine != null && mine.get("status").getAsInt() == 0) {
+                out.add(o);
+            }
         }
         return page(out, r, -1);
     }
