@@ -199,7 +199,7 @@ public class OrderTest {
         TechnicianDetailsEvalutePresenter summary = new TechnicianDetailsEvalutePresenter(ctx);
         summary.attachView(Backend.view(TechnicianDetailsEvaluteContract.evaluteListView.class, calls));
         summary.onGetComment("2001");
-        assertEquals("{\"total\":3,\"score\":4.7}", json(Backend.next(calls, "onCommentSuccess")).toString());
+        assertEquals("{\"total\":3,\"score\":4.7,\"goodRate\":100}", json(Backend.next(calls, "onCommentSuccess")).toString());
     }
 
     @Test

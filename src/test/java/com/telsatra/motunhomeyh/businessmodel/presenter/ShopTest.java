@@ -163,7 +163,7 @@ public class ShopTest {
             public void onCommentSuccess(CommentNumsDataBean nums, List<AddEvaluateBean> d) { data = new Gson().toJson(nums) + new Gson().toJson(d); }
         });
         p.onGetComment("3001");
-        assertEquals("{\"total\":5,\"score\":4.4}[{\"name\":\"力度足\",\"nums\":\"1\"},{\"name\":\"手法专业\",\"nums\":\"3\"},"
+        assertEquals("{\"total\":5,\"score\":4.4,\"goodRate\":80}[{\"name\":\"力度足\",\"nums\":\"1\"},{\"name\":\"手法专业\",\"nums\":\"3\"},"
                 + "{\"name\":\"准时\",\"nums\":\"2\"},{\"name\":\"温柔细心\",\"nums\":\"1\"}]", answer());
         p.onGetData("", "准时", "3001", 10, 0);
         JsonArray reviews = new Gson().toJsonTree(answer()).getAsJsonArray();
