@@ -13,4 +13,40 @@ public class AccountBankBean {
     private String branchBank;
     private String province;
     private String city;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getBranchBank() {
+        return branchBank;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
 }

@@ -8,4 +8,20 @@ public class FanlizhongxinHomeBean {
     private int allNumber;
     private double amountAll;
     private double amount;
+
+    public String getShareCode() {
+        return shareCode;
+    }
+
+    public int getAllNumber() {
+        return allNumber;
+    }
+
+    public double getAmountAll() {
+        return amountAll;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
 }

@@ -15,4 +15,8 @@ public class FollowStoreBean {
     public String getLogo() {
         return logo;
     }
+
+    public String getId() {
+        return id;
+    }
 }

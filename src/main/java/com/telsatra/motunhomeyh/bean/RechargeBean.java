@@ -20,4 +20,8 @@ public class RechargeBean {
     public boolean isSelectedFlag() {
         return selectedFlag;
     }
+
+    public void setSelectedFlag(boolean selectedFlag) {
+        this.selectedFlag = selectedFlag;
+    }
 }

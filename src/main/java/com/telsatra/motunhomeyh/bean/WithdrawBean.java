@@ -6,4 +6,12 @@ package com.telsatra.motunhomeyh.bean;
 public class WithdrawBean {
     private double amount;
     private AccountBankBean account;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public AccountBankBean getAccount() {
+        return account;
+    }
 }
