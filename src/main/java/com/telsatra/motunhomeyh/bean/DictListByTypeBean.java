@@ -16,4 +16,8 @@ public class DictListByTypeBean {
     public boolean isSelectFlag() {
         return selectFlag;
     }
+
+    public void setSelectFlag(boolean selectFlag) {
+        this.selectFlag = selectFlag;
+    }
 }

@@ -25,6 +25,70 @@ public class OrderDetailsBean {
     private boolean comment;
     private List<OrderLogListBean> orderLogList;
 
+    public String getNo() {
+        return no;
+    }
+
+    public double getStatus() {
+        return status;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public String getMechanicName() {
+        return mechanicName;
+    }
+
+    public String getMassageItemName() {
+        return massageItemName;
+    }
+
+    public String getMassageItemPhoto() {
+        return massageItemPhoto;
+    }
+
+    public int getMassageItemLength() {
+        return massageItemLength;
+    }
+
+    public double getMassageItemPrice() {
+        return massageItemPrice;
+    }
+
+    public double getFare() {
+        return fare;
+    }
+
+    public double getCouponAmount() {
+        return couponAmount;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getAppointmentTime() {
+        return appointmentTime;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public List<OrderLogListBean> getOrderLogList() {
+        return orderLogList;
+    }
+
     /**
      * One change of the order's state.
      */

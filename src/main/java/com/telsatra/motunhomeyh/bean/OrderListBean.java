@@ -15,6 +15,10 @@ public class OrderListBean {
     private double amount;
     private boolean comment;
 
+    public String getId() {
+        return id;
+    }
+
     public double getStatus() {
         return status;
     }
