@@ -6,4 +6,12 @@ package com.telsatra.motunhomeyh.bean;
 public class FareBean {
     private double fare;
     private double amount;
+
+    public double getFare() {
+        return fare;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
 }

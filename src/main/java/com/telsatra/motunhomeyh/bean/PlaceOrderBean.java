@@ -7,4 +7,12 @@ public class PlaceOrderBean {
     private String id;
     private String no;
     private double amount;
+
+    public String getId() {
+        return id;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
 }

@@ -8,6 +8,11 @@ public class SelectTimeBean {
     private int stateFlag;
     private boolean selectFlag;
 
+    public SelectTimeBean(String time, int stateFlag) {
+        this.time = time;
+        this.stateFlag = stateFlag;
+    }
+
     public String getTime() {
         return time;
     }
@@ -18,5 +23,9 @@ public class SelectTimeBean {
 
     public boolean isSelectFlag() {
         return selectFlag;
+    }
+
+    public void setSelectFlag(boolean selectFlag) {
+        this.selectFlag = selectFlag;
     }
 }

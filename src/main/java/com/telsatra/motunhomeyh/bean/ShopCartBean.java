@@ -8,4 +8,16 @@ public class ShopCartBean {
     private String goodsId;
     private int number;
     private ShopHomeBean.PromotedListBean goods;
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public ShopHomeBean.PromotedListBean getGoods() {
+        return goods;
+    }
 }

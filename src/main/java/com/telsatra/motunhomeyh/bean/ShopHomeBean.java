@@ -12,6 +12,14 @@ public class ShopHomeBean {
     private List<PromotedListBean> promotedList;
     private List<PromotedListBean> recommendList;
 
+    public List<PromotedListBean> getPromotedList() {
+        return promotedList;
+    }
+
+    public List<PromotedListBean> getRecommendList() {
+        return recommendList;
+    }
+
     /**
      * One goods item; nums is the quantity being bought.
      */
@@ -84,6 +92,10 @@ public class ShopHomeBean {
 
         public int getNums() {
             return nums;
+        }
+
+        public void setNums(int nums) {
+            this.nums = nums;
         }
 
         public ShopBean getShop() {

@@ -14,6 +14,14 @@ public class ShopOrderBean {
     private double payAmount;
     private List<MallOrderDetailListBean> mallOrderDetailList;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getPayNo() {
+        return payNo;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -6,4 +6,12 @@ package com.telsatra.motunhomeyh.bean;
 public class TimesBean {
     private String time;
     private int stateFlag;
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getStateFlag() {
+        return stateFlag;
+    }
 }
