@@ -37,6 +37,7 @@ public class MapGaodeActivity extends BaseActivity {
     MapView mapView;
     LocationItemAdapter adapter;
     List<LocationBean> list = new ArrayList<>();
+    Geocoder geocoder = new Geocoder(BaseApplication.getInstance(), Locale.CHINA);
 
     @Override
     protected int attachLayoutRes() {
@@ -114,7 +115,7 @@ public class MapGaodeActivity extends BaseActivity {
         new Thread(() -> {
             List<LocationBean> found = new ArrayList<>();
             try {
-                for (Address a : new Geocoder(mContext, Locale.CHINA).getFromLocation(center.latitude, center.longitude, 10)) {
+                for (Address a : geocoder.getFromLocation(center.latitude, center.longitude, 10)) {
                     String line = a.getAddressLine(0);
                     found.add(new LocationBean(TextUtils.isEmpty(a.getFeatureName()) ? line : a.getFeatureName(), line,
                             a.hasLatitude() ? a.getLatitude() : center.latitude, a.hasLongitude() ? a.getLongitude() : center.longitude));
