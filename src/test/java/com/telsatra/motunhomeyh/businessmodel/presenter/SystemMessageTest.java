@@ -1,11 +1,9 @@
 package com.telsatra.motunhomeyh.businessmodel.presenter;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.bean.MessageBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.SystemMessageContract;
@@ -14,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The latest notice, and the network layer's error path. */
+/** The network layer's error path (the notice itself: MineScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
     private final Backend backend = new Backend();
@@ -28,16 +26,6 @@ public class SystemMessageTest {
             public void onSuccess(MessageBean bean) { notice = bean; }
         });
         return presenter;
-    }
-
-    @Test
-    public void showsTheLatestNotice() throws Exception {
-        presenter().onGetData();
-        Backend.await(() -> notice != null || failed);
-        backend.server.stop();
-        assertFalse(failed);
-        // the seed's newer of its two notices
-        assertTrue(new Gson().toJson(notice).contains("五一服务安排"));
     }
 
     @Test
