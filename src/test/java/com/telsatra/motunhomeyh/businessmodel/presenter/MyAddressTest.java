@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The address book: add, edit, set the default, delete. */
+/** The address book: an edit, and a delete of a gone address (the rest: AddressScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressTest {
     private final Backend backend = new Backend();
@@ -61,19 +61,12 @@ public class MyAddressTest {
     }
 
     @Test
-    public void oneDefaultAndDelete() throws Exception {
+    public void deletingAnAddressTwiceFails() throws Exception {
         save("", "体育西路1号", false);
-        save("", "天河路2号", true);
-        String first = addresses().get(0).getId();
-        list.onSetDefault(first);
-        Backend.next(calls, "onSetDefaultSuccess");
-        List<AddressBean> all = addresses();
-        assertEquals(true, all.get(0).isDefaultX());
-        assertEquals(false, all.get(1).isDefaultX());
-        list.onDelAddress(first);
+        String id = addresses().get(0).getId();
+        list.onDelAddress(id);
         Backend.next(calls, "onDelSuccess");
-        assertEquals("天河路2号", addresses().get(0).getDetail());
-        list.onDelAddress(first);
+        list.onDelAddress(id);
         assertEquals(Integer.valueOf(1), Backend.next(calls, "onFail"));
     }
 }
