@@ -41,7 +41,7 @@ import java.nio.file.Files;
 /** The Mine tab, the profile (view, edit, log out), feedback, settings and the latest notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreenTest {
-    private static final String ME = "13900000001";
+    public static final String ME = "13900000001";
     private final Backend backend = new Backend();
 
     @After
@@ -50,45 +50,45 @@ public class MineScreenTest {
         backend.server.stop();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         idle();
     }
 
-    /** Logs ME in as the login screen leaves it (token, id, flag); returns the id. */
-    static String login(Backend backend) throws Exception {
+    /** Logs ME in as the login screen leaves it (token, id, mobile, flag); returns the id. */
+    public static String login(Backend backend) throws Exception {
         String id = backend.login(ME, "");
-        BaseApplication.mSharedPrefConfigUtil.putString("id ", id).putBoolean("LOGINFLAG", true).commit();
+        BaseApplication.mSharedPrefConfigUtil.putString("id ", id).putString("mobile", ME).putBoolean("LOGINFLAG", true).commit();
         return id;
     }
 
-    static <A extends Activity> A start(Class<A> type, Intent intent) {
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <A extends Activity> A start(Class<A> type) {
+    public static <A extends Activity> A start(Class<A> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** The view of the item at position, laying the list out first. */
-    static View item(RecyclerView rv, int position) {
+    public static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String picture(int colour) throws Exception {
+    public static String picture(int colour) throws Exception {
         File f = File.createTempFile("pic", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) colour});
         return f.getPath();
     }
 
     /** Taps add, chooses the gallery in the photo dialog and picks the files there. */
-    static void pickPictures(Activity a, View add, String... paths) {
+    public static void pickPictures(Activity a, View add, String... paths) {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(add);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_tv));
