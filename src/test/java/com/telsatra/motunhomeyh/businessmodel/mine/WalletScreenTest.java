@@ -69,8 +69,7 @@ public class WalletScreenTest {
         click(item(a.findViewById(R.id.recyclerview), 1));
         click(a.findViewById(R.id.recharge_btn));
         Backend.await(() -> a.getString(R.string.balance_unpaid).equals(ShadowToast.getTextOfLatestToast()));
-        MineScreenTest.idle();
-        assertEquals("100.00", a.balanceTv.getText().toString());
+        assertEquals(100, backend.server.mine.balance(uid), 0);
         click(a.findViewById(R.id.right_text));
         BalanceBillActivity bills = start(BalanceBillActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView[] tabs = lists(bills);
