@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.telsatra.motunhomeyh.bean.ProjectBean;
 import com.telsatra.motunhomeyh.businessmodel.MainActivity;
 import com.telsatra.motunhomeyh.businessmodel.contract.AddAddressContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.HomeYhjContract;
+import com.telsatra.motunhomeyh.businessmodel.contract.OrderPayContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.PlaceOrderContract;
 import com.telsatra.motunhomeyh.businessmodel.home.OrderPayActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.PlaceOrderActivity;
@@ -33,6 +36,7 @@ import com.telsatra.motunhomeyh.businessmodel.home.SelectTimeActivity;
 import com.telsatra.motunhomeyh.businessmodel.mine.MyAddressActivity;
 import com.telsatra.motunhomeyh.businessmodel.presenter.AddAddressPresenter;
 import com.telsatra.motunhomeyh.businessmodel.presenter.HomeYhjPresenter;
+import com.telsatra.motunhomeyh.businessmodel.presenter.OrderPayPresenter;
 import com.telsatra.motunhomeyh.businessmodel.presenter.PlaceOrderPresenter;
 
 import org.junit.After;
@@ -77,6 +81,18 @@ public class OrderScreenTest {
         return new Gson().toJsonTree(Backend.next(calls, "onSuccess")).getAsJsonObject().get("id").getAsString();
     }
 
+    /** book, paid from the balance and moved on by the technician to status. */
+    private String paid(double status) throws Exception {
+        String id = book("10:00");
+        backend.server.mine.credit(uid, 168);
+        OrderPayPresenter p = new OrderPayPresenter(ctx);
+        p.attachView(Backend.view(OrderPayContract.orderPayView.class, calls));
+        p.onGetData(id, 0, "");
+        Backend.next(calls, "onSuccess");
+        backend.server.orders.advance(id, status);
+        return id;
+    }
+
     private Activity pay(String id, String money) {
         Intent i = new Intent(ctx, OrderPayActivity.class).putExtra("orderId", id).putExtra("money", money).putExtra("flag", "order");
         return Robolectric.buildActivity(OrderPayActivity.class, i).setup().get();
@@ -84,14 +100,18 @@ public class OrderScreenTest {
 
     /** The orders tab's list of status (-1 all, 0, 1, 4) once it holds n rows. */
     private RecyclerView orders(MainActivity main, int status, int n) throws Exception {
+        RecyclerView rv = list(main, status);
+        Backend.await(() -> rv.getAdapter().getItemCount() == n);
+        return rv;
+    }
+
+    private static RecyclerView list(MainActivity main, int status) {
         main.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         main.getWindow().getDecorView().layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         OrderListFragment f = (OrderListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x instanceof OrderListFragment && x.getArguments().getInt("status") == status).findFirst().get();
-        RecyclerView rv = f.getView().findViewById(R.id.recyclerview);
-        Backend.await(() -> rv.getAdapter().getItemCount() == n);
-        return rv;
+        return f.getView().findViewById(R.id.recyclerview);
     }
 
     private MainActivity ordersTab() {
@@ -182,5 +202,58 @@ public class OrderScreenTest {
         Backend.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(pay.getString(R.string.pay_fail), text(pay, R.id.status_tv));
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void cancelAnAcceptedOrderAfterItsFee() throws Exception {
+        paid(2);
+        MainActivity main = ordersTab();
+        View r = row(orders(main, -1, 1), 0);
+        assertEquals("已接单 取消订单", text(r, R.id.status_tv) + " " + text(r, R.id.del_tv));
+        tap(r.findViewById(R.id.del_tv));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("取消订单将扣除¥34取消费，确定取消吗？", Ui.confirm());
+        Backend.await(() -> text(row(list(main, -1), 0), R.id.status_tv).equals("已取消"));
+        assertEquals(134.0, backend.server.mine.balance(uid), 0);
+    }
+
+    @Test
+    public void detailsThenFinishThenDelete() throws Exception {
+        paid(3);
+        MainActivity main = ordersTab();
+        tap(row(orders(main, -1, 1), 0));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView log = details.findViewById(R.id.log_rv);
+        Backend.await(() -> log.getAdapter().getItemCount() == 3);
+        assertEquals("服务中 足底反射理疗 技师：李娜 实付金额：¥168.0 确认完成", text(details, R.id.status_tv) + " " + text(details, R.id.item_name_tv)
+                + " " + text(details, R.id.mechanic_tv) + " " + text(details, R.id.amount_tv) + " " + text(details, R.id.order_one_tv));
+        tap(details, R.id.order_one_tv);
+        Backend.await(() -> text(details, R.id.status_tv).equals("已完成"));
+        assertEquals(4, log.getAdapter().getItemCount());
+        assertEquals("已完成", text(row(orders(main, 4, 1), 0), R.id.status_tv));
+        tap(details, R.id.del_tv);
+        assertEquals("确定删除该订单吗？", Ui.confirm());
+        Backend.await(details::isFinishing);
+        orders(main, -1, 0);
+    }
+
+    @Test
+    public void reviewAFinishedOrder() throws Exception {
+        paid(4);
+        MainActivity main = ordersTab();
+        View r = row(orders(main, 4, 1), 0);
+        assertEquals("去评价", text(r, R.id.del_tv));
+        tap(r.findViewById(R.id.del_tv));
+        AddEvaluateActivity review = Robolectric.buildActivity(AddEvaluateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView tags = review.findViewById(R.id.recyclerview);
+        Backend.await(() -> tags.getAdapter().getItemCount() > 0);
+        tap(row(tags, 0));
+        ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(5);
+        ((EditText) review.findViewById(R.id.content_et)).setText("手法专业，很准时。");
+        tap(review, R.id.submit_tv);
+        Backend.await(review::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> text(row(list(main, 4), 0), R.id.del_tv).equals("删除订单"));
+        assertEquals(1, backend.server.catalog.comments.stream().filter(c -> c.toString().contains("手法专业，很准时。")).count());
     }
 }
