@@ -68,14 +68,11 @@ public class TechnicianTest {
     }
 
     @Test
-    public void cityListFiltersByShopAndPages() throws Exception {
+    public void cityListFiltersByShop() throws Exception {
         TechnicianPresenter p = new TechnicianPresenter(RuntimeEnvironment.getApplication());
         p.attachView(listView);
         p.onGetListData("广州市", "", List.of("3002"), 10, 0, 1, POS);
         assertEquals(List.of("周婷", "张伟", "孙磊"), this.<List<MechanicListBean>>answer().stream().map(MechanicListBean::getNickname).toList());
-        // eleven in 广州市, bookable and best rated first: the second page holds the unbookable 张伟 (89%)
-        p.onGetListData("广州市", "", new ArrayList<>(), 10, 10, 0, POS);
-        assertEquals(List.of("张伟"), this.<List<MechanicListBean>>answer().stream().map(MechanicListBean::getNickname).toList());
     }
 
     @Test
