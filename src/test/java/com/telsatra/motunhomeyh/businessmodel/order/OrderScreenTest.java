@@ -4,7 +4,7 @@ import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,7 +82,7 @@ public class OrderScreenTest {
     }
 
     /** book, paid from the balance and moved on by the technician to status. */
-    private String paid(double status) throws Exception {
+    private void paid(double status) throws Exception {
         String id = book("10:00");
         backend.server.mine.credit(uid, 168);
         OrderPayPresenter p = new OrderPayPresenter(ctx);
@@ -90,7 +90,6 @@ public class OrderScreenTest {
         p.onGetData(id, 0, "");
         Backend.next(calls, "onSuccess");
         backend.server.orders.advance(id, status);
-        return id;
     }
 
     private Activity pay(String id, String money) {
@@ -201,7 +200,7 @@ public class OrderScreenTest {
         tap(pay, R.id.pay_tv);
         Backend.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(pay.getString(R.string.pay_fail), text(pay, R.id.status_tv));
-        assertTrue(!pay.isFinishing());
+        assertFalse(pay.isFinishing());
     }
 
     @Test
