@@ -3,8 +3,6 @@ package com.telsatra.motunhomeyh.businessmodel.presenter;
 import static org.junit.Assert.assertEquals;
 
 import com.telsatra.motunhomeyh.Backend;
-import com.telsatra.motunhomeyh.bean.DictListByTypeBean;
-import com.telsatra.motunhomeyh.bean.HomeBean;
 import com.telsatra.motunhomeyh.bean.HomeBean.MechanicListBean;
 import com.telsatra.motunhomeyh.bean.ProjectBean;
 import com.telsatra.motunhomeyh.bean.ServiceCategory;
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Home data, the service items of a category, and the technicians offering an item. */
+/** The service items of a category, and the technicians offering an item. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
     private final Backend backend = new Backend();
@@ -48,32 +46,6 @@ public class CatalogTest {
     }
 
     @Test
-    public void homeOfACity() throws Exception {
-        HomePresenter p = new HomePresenter(RuntimeEnvironment.getApplication());
-        p.attachView(new HomeContract.homeView() {
-            public void onSuccess(HomeBean d) { data = d; }
-            public void onFail() { failed = 0; }
-            public void onCategorySuccess(List<ServiceCategory> d) { data = d; }
-            public void onCategoryFail() { failed = 0; }
-            public void onPromotedSuccess(List<MechanicListBean> d) { data = d; }
-        });
-        p.onGetHomeData("上海市");
-        HomeBean home = answer();
-        assertEquals(List.of("banner/all-1.png", "banner/sh-1.png"), home.getBannerList());
-        assertEquals(List.of("广州市", "上海市", "杭州市"), home.getOpeningCityList());
-        assertEquals(List.of("广州市", "上海市", "杭州市"), home.getHotCityList());
-        p.onPromotedListData("上海市", "121.450200,31.231100", "2");
-        List<MechanicListBean> promoted = answer();
-        assertEquals(List.of("钱晨", "许强", "冯雪"), promoted.stream().map(MechanicListBean::getNickname).toList());
-        assertEquals("0.00", promoted.get(0).getDistanceKm());
-        p.onCategoryData("massage_item_category");
-        List<ServiceCategory> categories = answer();
-        assertEquals(7, categories.size());
-        assertEquals("足疗", categories.get(0).getValue());
-        assertEquals("dict/foot.png", categories.get(0).getPicImg());
-    }
-
-    @Test
     public void categoryItemsMostChosenFirst() throws Exception {
         ServiceCategoryPresenter p = new ServiceCategoryPresenter(RuntimeEnvironment.getApplication());
         p.attachView(new ServiceCategoryContract.ServiceCategoryView() {
@@ -88,21 +60,6 @@ public class CatalogTest {
         assertEquals(List.of("经典足浴", "足底反射理疗", "中药泡脚按摩"), items.stream().map(ProjectBean::getName).toList());
         assertEquals(410, items.get(0).getOrderNumber());
         assertEquals("舒心足道", items.get(0).getCompanyName());
-    }
-
-    @Test
-    public void homeTabItemsOfACategory() throws Exception {
-        DoorServicePresenter p = new DoorServicePresenter(RuntimeEnvironment.getApplication());
-        p.attachView(new DoorServiceContract.doorServiceView() {
-            public void onFail(int code) { failed = code; }
-            public void onProjectSuccess(List<ProjectBean> d) { data = d; }
-            public void onGetShopSuccess(List<ShopDetailsBean> d) { data = d; }
-            public void onMassageCategorySuccess(List<DictListByTypeBean> d) { data = d; }
-        });
-        p.onGetProject("22", "广州市", "", 0, 0);
-        List<ProjectBean> items = answer();
-        assertEquals(List.of("中式全身推拿", "肩颈舒缓推拿", "岭南正骨推拿"), items.stream().map(ProjectBean::getName).toList());
-        assertEquals("item/5002-a.png", items.get(0).getPhoto());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +15,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.R;
@@ -94,9 +93,5 @@ public class StartScreenTest {
         assertFalse(popup.isShowing());
         assertTrue(orders.isHidden());
         assertFalse(home.isHidden());
-    }
-
-    static <F> F fragment(FragmentActivity a, Class<F> type) {
-        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 }

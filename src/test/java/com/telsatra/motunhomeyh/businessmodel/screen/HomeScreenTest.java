@@ -1,0 +1,101 @@
+package com.telsatra.motunhomeyh.businessmodel.screen;
+
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.telsatra.motunhomeyh.Backend;
+import com.telsatra.motunhomeyh.R;
+import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.businessmodel.MainActivity;
+import com.telsatra.motunhomeyh.businessmodel.home.CitySelectListActivity;
+import com.telsatra.motunhomeyh.businessmodel.home.HomeRecommendFragment;
+import com.telsatra.motunhomeyh.businessmodel.main_fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Home for a city, a category tab's items, picking a city. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private HomeFragment home;
+    private RecyclerView recommended;
+
+    @Before
+    public void openHomeInShanghai() throws Exception {
+        HomeFragment.homeBeanData = null;
+        BaseApplication.mSharedPrefConfigUtil.putString("CITY", "上海市").commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = fragment(main, HomeFragment.class);
+        recommended = home.getView().findViewById(R.id.rv_recommend);
+        Backend.await(() -> HomeFragment.homeBeanData != null && recommended.getAdapter().getItemCount() > 0);
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.server.stop();
+    }
+
+    /** Waits until the items of tab are names. */
+    private void tabShows(int tab, String... names) throws InterruptedException {
+        RecyclerView items = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HomeRecommendFragment)
+                .toList().get(tab).getView().findViewById(R.id.recyclerview);
+        Backend.await(() -> texts(items, R.id.name_tv).equals(List.of(names)));
+    }
+
+    @Test
+    public void homeShowsTheCitysBannersCategoriesAndTechnicians() {
+        assertEquals("上海市", ((TextView) home.getView().findViewById(R.id.location_tv)).getText().toString());
+        assertEquals(2, ((ViewPager) home.getView().findViewById(R.id.home_banner)).getAdapter().getCount());
+        assertEquals(List.of("足疗", "推拿", "SPA", "拔罐", "商城", "优惠券", "商家"), texts(home.getView().findViewById(R.id.rv_category), R.id.tv_name));
+        assertEquals(List.of("钱晨", "许强", "冯雪"), texts(recommended, R.id.tv_tj_name));
+    }
+
+    @Test
+    public void aCategoryTabShowsItsItemsInTheCity() throws Exception {
+        tabShows(0, "足底按摩");
+        SlidingTabLayout tabs = home.getView().findViewById(R.id.tablayout);
+        assertEquals("推拿", tabs.getTitleView(1).getText().toString());
+        click((android.view.View) tabs.getTitleView(1).getParent());
+        tabShows(1, "头部舒压");
+    }
+
+    @Test
+    public void pickingACityReloadsHome() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(home.getView().findViewById(R.id.location_tv));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(List.of("广州市", "上海市", "杭州市"), pick.getStringArrayListExtra("hotCityList"));
+        CitySelectListActivity cities = Robolectric.buildActivity(CitySelectListActivity.class, pick).setup().get();
+        click(Screens.rows(cities.findViewById(R.id.re_rlv)).get(0).findViewById(R.id.city_tv));
+        assertTrue(cities.isFinishing());
+        assertEquals("广州市", BaseApplication.mSharedPrefConfigUtil.getString("SELECT_CITY", ""));
+        assertEquals("广州市", ((TextView) home.getView().findViewById(R.id.location_tv)).getText().toString());
+        Backend.await(() -> texts(recommended, R.id.tv_tj_name).contains("周婷"));
+        tabShows(0, "经典足浴", "足底反射理疗", "中药泡脚按摩");
+    }
+}
