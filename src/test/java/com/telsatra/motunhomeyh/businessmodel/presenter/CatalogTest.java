@@ -7,8 +7,6 @@ import com.telsatra.motunhomeyh.bean.HomeBean.MechanicListBean;
 import com.telsatra.motunhomeyh.bean.ProjectBean;
 import com.telsatra.motunhomeyh.bean.ServiceCategory;
 import com.telsatra.motunhomeyh.bean.ShopDetailsBean;
-import com.telsatra.motunhomeyh.businessmodel.contract.DoorServiceContract;
-import com.telsatra.motunhomeyh.businessmodel.contract.HomeContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.ProjectTechnicianContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.ServiceCategoryContract;
 
