@@ -1,5 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
@@ -64,7 +65,7 @@ public class HomeScreenTest {
     private void tabShows(int tab, String... names) throws InterruptedException {
         RecyclerView items = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HomeRecommendFragment)
                 .toList().get(tab).getView().findViewById(R.id.recyclerview);
-        Backend.await(() -> texts(items, R.id.name_tv).equals(List.of(names)));
+        awaitTexts(items, R.id.name_tv, names);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.telsatra.motunhomeyh.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,21 @@ class Screens {
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Row i of list as laid out on screen (clicks on it reach the list's listeners). */
+    static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Waits until the rows of list show texts in view id. */
+    static void awaitTexts(RecyclerView list, int id, String... texts) throws InterruptedException {
+        try {
+            Backend.await(() -> texts(list, id).equals(List.of(texts)));
+        } catch (AssertionError e) {
+            assertEquals(List.of(texts), texts(list, id));
+        }
     }
 
     static void click(View v) {

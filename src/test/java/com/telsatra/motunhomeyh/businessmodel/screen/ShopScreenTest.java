@@ -1,0 +1,97 @@
+package com.telsatra.motunhomeyh.businessmodel.screen;
+
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.row;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telsatra.motunhomeyh.Backend;
+import com.telsatra.motunhomeyh.R;
+import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.businessmodel.home.TechnicianDetailsEvaluateFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsAboutMeFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsActivity;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsAllProjectFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsHomeFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsTechnicianFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsYouhuijuanFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** A shop's tabs, taking its coupon, its reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreenTest {
+    private final Backend backend = new Backend();
+    private ShopDetailsActivity shop;
+
+    @Before
+    public void openShop() throws Exception {
+        backend.login("13912345678", "");
+        BaseApplication.mSharedPrefConfigUtil.putBoolean("LOGINFLAG", true).putString("CITY", "广州市").commit();
+        shop = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
+                .putExtra("merchantId", "3001")).setup().get();
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.server.stop();
+    }
+
+    private RecyclerView list(Class<? extends Fragment> tab, int id) {
+        return fragment(shop, tab).getView().findViewById(id);
+    }
+
+    @Test
+    public void tabsShowTheShop() throws Exception {
+        View about = fragment(shop, ShopDetailsAboutMeFragment.class).getView();
+        Backend.await(() -> ((TextView) about.findViewById(R.id.shop_name_tv)).getText().toString().equals("悦康养生馆"));
+        assertEquals("广州悦康健康管理有限公司", ((TextView) about.findViewById(R.id.company_name_tv)).getText().toString());
+        assertEquals("营业时间：09:00-22:00", ((TextView) about.findViewById(R.id.shop_time_tv)).getText().toString());
+        awaitTexts(list(ShopDetailsHomeFragment.class, R.id.project_rlv), R.id.name_tv, "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿");
+        assertEquals(5, list(ShopDetailsHomeFragment.class, R.id.recyclerview).getAdapter().getItemCount());
+        awaitTexts(list(ShopDetailsTechnicianFragment.class, R.id.recyclerview), R.id.nike_name_tv, "李娜", "陈静", "王芳", "刘洋", "赵敏");
+        awaitTexts(list(ShopDetailsAllProjectFragment.class, R.id.project_rlv), R.id.name_tv, "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿");
+    }
+
+    @Test
+    public void aCouponTakenFromTheShopShowsAsGot() throws Exception {
+        RecyclerView coupons = list(ShopDetailsYouhuijuanFragment.class, R.id.recyclerview);
+        awaitTexts(coupons, R.id.name_money_tv, "满100减20优惠券", "满300减50优惠券");
+        click(row(coupons, 0).findViewById(R.id.lingqu_tv));
+        Backend.await(() -> Screens.rows(coupons).get(0).findViewById(R.id.lingqu_img).getVisibility() == View.VISIBLE);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, Screens.rows(coupons).get(1).findViewById(R.id.lingqu_tv).getVisibility());
+    }
+
+    @Test
+    public void reviewsWithTheSummaryAndALabelFilter() throws Exception {
+        RecyclerView labels = list(TechnicianDetailsEvaluateFragment.class, R.id.biaoqian_rlv);
+        RecyclerView reviews = list(TechnicianDetailsEvaluateFragment.class, R.id.content_rlv);
+        awaitTexts(labels, R.id.tag_tv, "全部(5)", "力度足(1)", "手法专业(3)", "准时(2)", "温柔细心(1)");
+        assertEquals(List.of("综合评分 4.4", "评价 5条", "好评率 80%"), texts(list(TechnicianDetailsEvaluateFragment.class, R.id.type_rlv), R.id.tag_tv));
+        awaitTexts(reviews, R.id.name_tv, "老陈", "林女士", "匿名用户", "阿杰", "小周");
+        click(row(labels, 3));
+        awaitTexts(reviews, R.id.name_tv, "林女士", "小周");
+    }
+}
