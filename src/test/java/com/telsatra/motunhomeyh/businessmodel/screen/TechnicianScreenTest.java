@@ -1,0 +1,61 @@
+package com.telsatra.motunhomeyh.businessmodel.screen;
+
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.telsatra.motunhomeyh.Backend;
+import com.telsatra.motunhomeyh.R;
+import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.businessmodel.home.TechnicianDetails3Activity;
+import com.telsatra.motunhomeyh.businessmodel.home.TechnicianDetailsProjectFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+
+/** A technician's profile, following and unfollowing. */
+@RunWith(RobolectricTestRunner.class)
+public class TechnicianScreenTest {
+    private final Backend backend = new Backend();
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.server.stop();
+    }
+
+    @Test
+    public void profileAndFollow() throws Exception {
+        String uid = backend.login("13912345678", "");
+        BaseApplication.mSharedPrefConfigUtil.putBoolean("LOGINFLAG", true).commit();
+        TechnicianDetails3Activity tech = Robolectric.buildActivity(TechnicianDetails3Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TechnicianDetails3Activity.class).putExtra("id", "2001")).setup().get();
+        TextView fans = tech.findViewById(R.id.guanzhu_num_tv);
+        Backend.await(() -> fans.getText().toString().equals("128"));
+        assertEquals("李娜", ((TextView) tech.findViewById(R.id.nike_tv)).getText().toString());
+        assertEquals("高级理疗师", ((TextView) tech.findViewById(R.id.technician_title_tv)).getText().toString());
+        assertEquals("356单", ((TextView) tech.findViewById(R.id.number_tv)).getText().toString());
+        awaitTexts(fragment(tech, TechnicianDetailsProjectFragment.class).getView().findViewById(R.id.recyclerview), R.id.name_tv,
+                "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿");
+
+        click(tech.findViewById(R.id.love_lv));
+        Backend.await(() -> fans.getText().toString().equals("129"));
+        assertTrue(backend.server.catalog.favorMechanics.get(uid).contains("2001"));
+        click(tech.findViewById(R.id.love_lv));
+        Backend.await(() -> fans.getText().toString().equals("128"));
+        assertEquals(Set.of(), backend.server.catalog.favorMechanics.get(uid));
+    }
+}
