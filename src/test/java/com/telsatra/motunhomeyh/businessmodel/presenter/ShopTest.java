@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.telsatra.motunhomeyh.Backend;
-import com.telsatra.motunhomeyh.bean.DictListByTypeBean;
-import com.telsatra.motunhomeyh.bean.ProjectBean;
 import com.telsatra.motunhomeyh.bean.RenzhengSelectCheckBean;
 import com.telsatra.motunhomeyh.bean.ShopContentBean;
-import com.telsatra.motunhomeyh.bean.ShopDetailsBean;
 import com.telsatra.motunhomeyh.bean.YouhuijuanListBean;
-import com.telsatra.motunhomeyh.businessmodel.contract.DoorServiceContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.HomeYhjContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.RenzhengContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.ShopContract;
@@ -24,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The merchants list, an unknown shop, a coupon taken twice, the licence code. */
+/** An unknown shop, a coupon taken twice, the licence code. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private final Backend backend = new Backend();
@@ -52,21 +48,6 @@ public class ShopTest {
         T d = (T) data;
         data = null;
         return d;
-    }
-
-    @Test
-    public void shopsOfACity() throws Exception {
-        DoorServicePresenter p = new DoorServicePresenter(RuntimeEnvironment.getApplication());
-        p.attachView(new DoorServiceContract.doorServiceView() {
-            public void onFail(int code) { failed = code; }
-            public void onProjectSuccess(List<ProjectBean> d) { data = d; }
-            public void onGetShopSuccess(List<ShopDetailsBean> d) { data = d; }
-            public void onMassageCategorySuccess(List<DictListByTypeBean> d) { data = d; }
-        });
-        p.onGetShopData("广州市");
-        List<ShopDetailsBean> shops = answer();
-        assertEquals(List.of("悦康养生馆", "舒心足道", "岭南推拿坊"), shops.stream().map(ShopDetailsBean::getName).toList());
-        assertEquals("shop/3001-a.png", shops.get(0).getLogo().split(",")[0]);
     }
 
     @Test

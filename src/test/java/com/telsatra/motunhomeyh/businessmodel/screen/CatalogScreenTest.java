@@ -84,4 +84,49 @@ public class CatalogScreenTest {
         click(menuPart(category, 2).findViewById(R.id.sure_tv));
         awaitTexts(items, R.id.name_tv, "岭南正骨推拿", "走罐刮痧");
     }
+
+    @Test
+    public void itemDetailsAndPickingItsTechnician() throws Exception {
+        BaseApplication.mSharedPrefConfigUtil.putString("lnglat", "113.354750,23.135040").putBoolean("LOGINFLAG", true).commit();
+        ServiceCategoryActivity category = footCare();
+        Backend.await(() -> ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildCount() == 2);
+        RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
+        Backend.await(() -> items.getAdapter().getItemCount() == 9);
+        click(row(items, 4));
+        ProjectDetailsActivity item = Robolectric.buildActivity(ProjectDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("经典足浴", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("410人选择", ((TextView) item.findViewById(R.id.select_number_tv)).getText().toString());
+        RecyclerView technicians = fragment(item, SelectTechnicianFragment.class).getView().findViewById(R.id.recyclerview);
+        awaitTexts(technicians, R.id.nike_name_tv, "张伟", "孙磊", "周婷");
+        click(row(technicians, 0).findViewById(R.id.select_img));
+        assertEquals("暂不服务", ShadowToast.getTextOfLatestToast());
+        click(row(technicians, 1).findViewById(R.id.select_img));
+        click(item.findViewById(R.id.order_tv));
+        Intent order = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("孙磊", order.<HomeBean.MechanicListBean>getParcelableExtra("mechanicBean").getNickname());
+    }
+
+    @Test
+    public void merchantsOfTheCityOpenTheirShop() throws Exception {
+        BusinessShopActivity merchants = Robolectric.buildActivity(BusinessShopActivity.class).setup().get();
+        assertEquals("广州市", ((TextView) merchants.findViewById(R.id.tv_current_city)).getText().toString());
+        RecyclerView shops = merchants.findViewById(R.id.recyclerview);
+        awaitTexts(shops, R.id.name_tv, "悦康养生馆", "舒心足道", "岭南推拿坊");
+        click(row(shops, 1));
+        Intent shop = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("3002", shop.getStringExtra("merchantId"));
+    }
+
+    @Test
+    public void aCouponTakenInTheCouponCentre() throws Exception {
+        backend.login("13912345678", "");
+        HomeYhjActivity centre = Robolectric.buildActivity(HomeYhjActivity.class).setup().get();
+        RecyclerView coupons = centre.findViewById(R.id.recyclerview);
+        awaitTexts(coupons, R.id.shop_money_tv, "悦康养生馆-20元代金券", "悦康养生馆-50元代金券", "舒心足道-15元代金券", "静安SPA会所-30元代金券", "西湖养生堂-10元代金券");
+        click(row(coupons, 2).findViewById(R.id.lingqu_tv));
+        awaitTexts(coupons, R.id.lingqu_tv, "立即领取", "立即领取", "已领取", "立即领取", "立即领取");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -45,6 +45,7 @@ class Screens {
 
     /** Row i of list as laid out on screen (clicks on it reach the list's listeners). */
     static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
