@@ -2,6 +2,8 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.row;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -50,13 +50,12 @@ public class CatalogScreenTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     private ServiceCategoryActivity footCare() {
-        return Robolectric.buildActivity(ServiceCategoryActivity.class, new Intent(app, ServiceCategoryActivity.class)
-                .putExtra("serviceType", "foot").putExtra("serviceTitle", "足疗").putExtra("currentCity", "广州市")).setup().get();
+        return open(ServiceCategoryActivity.class, new Intent(app, ServiceCategoryActivity.class)
+                .putExtra("serviceType", "foot").putExtra("serviceTitle", "足疗").putExtra("currentCity", "广州市"));
     }
 
     /** The drop-down menu's content list, and its popups (sort, shops). */
@@ -93,7 +92,7 @@ public class CatalogScreenTest {
         RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
         Backend.await(() -> items.getAdapter().getItemCount() == 9);
         click(row(items, 4));
-        ProjectDetailsActivity item = Robolectric.buildActivity(ProjectDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ProjectDetailsActivity item = open(ProjectDetailsActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("经典足浴", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("410人选择", ((TextView) item.findViewById(R.id.select_number_tv)).getText().toString());
         RecyclerView technicians = fragment(item, SelectTechnicianFragment.class).getView().findViewById(R.id.recyclerview);
@@ -109,7 +108,7 @@ public class CatalogScreenTest {
 
     @Test
     public void merchantsOfTheCityOpenTheirShop() throws Exception {
-        BusinessShopActivity merchants = Robolectric.buildActivity(BusinessShopActivity.class).setup().get();
+        BusinessShopActivity merchants = open(BusinessShopActivity.class);
         assertEquals("广州市", ((TextView) merchants.findViewById(R.id.tv_current_city)).getText().toString());
         RecyclerView shops = merchants.findViewById(R.id.recyclerview);
         awaitTexts(shops, R.id.name_tv, "悦康养生馆", "舒心足道", "岭南推拿坊");
@@ -122,7 +121,7 @@ public class CatalogScreenTest {
     @Test
     public void aCouponTakenInTheCouponCentre() throws Exception {
         backend.login("13912345678", "");
-        HomeYhjActivity centre = Robolectric.buildActivity(HomeYhjActivity.class).setup().get();
+        HomeYhjActivity centre = open(HomeYhjActivity.class);
         RecyclerView coupons = centre.findViewById(R.id.recyclerview);
         awaitTexts(coupons, R.id.shop_money_tv, "悦康养生馆-20元代金券", "悦康养生馆-50元代金券", "舒心足道-15元代金券", "静安SPA会所-30元代金券", "西湖养生堂-10元代金券");
         click(row(coupons, 2).findViewById(R.id.lingqu_tv));

@@ -2,6 +2,8 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,7 +49,7 @@ public class HomeScreenTest {
     public void openHomeInShanghai() throws Exception {
         HomeFragment.homeBeanData = null;
         BaseApplication.mSharedPrefConfigUtil.putString("CITY", "上海市").commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class);
         home = fragment(main, HomeFragment.class);
         recommended = home.getView().findViewById(R.id.rv_recommend);
         Backend.await(() -> HomeFragment.homeBeanData != null && recommended.getAdapter().getItemCount() > 0);
@@ -57,8 +57,7 @@ public class HomeScreenTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     /** Waits until the items of tab are names. */
@@ -91,7 +90,7 @@ public class HomeScreenTest {
         click(home.getView().findViewById(R.id.location_tv));
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(List.of("广州市", "上海市", "杭州市"), pick.getStringArrayListExtra("hotCityList"));
-        CitySelectListActivity cities = Robolectric.buildActivity(CitySelectListActivity.class, pick).setup().get();
+        CitySelectListActivity cities = open(CitySelectListActivity.class, pick);
         click(Screens.rows(cities.findViewById(R.id.re_rlv)).get(0).findViewById(R.id.city_tv));
         assertTrue(cities.isFinishing());
         assertEquals("广州市", BaseApplication.mSharedPrefConfigUtil.getString("SELECT_CITY", ""));

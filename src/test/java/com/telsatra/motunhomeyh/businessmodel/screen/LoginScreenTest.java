@@ -1,5 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,6 @@ import com.telsatra.motunhomeyh.view.yanzhengma.BlockPuzzleDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,12 +36,11 @@ import java.lang.reflect.Field;
 public class LoginScreenTest {
     private final Backend backend = new Backend();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private final LoginActivity login = open(LoginActivity.class);
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     private void click(int id) {

@@ -3,6 +3,8 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +14,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsatra.motunhomeyh.Backend;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** What a screen shows: its fragments, the rows of its lists, clicks. */
 class Screens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    static <A extends Activity> A open(Class<A> type) {
+        return open(type, null);
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Closes the screens a test opened (so they leave EventBus) and stops the backend. */
+    static void close(Backend backend) {
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.forEach(ActivityController::close);
+        opened.clear();
+        backend.server.stop();
+    }
+
     static <F> F fragment(FragmentActivity a, Class<F> type) {
         return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }

@@ -2,14 +2,14 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.row;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,14 +47,13 @@ public class ShopScreenTest {
     public void openShop() throws Exception {
         backend.login("13912345678", "");
         BaseApplication.mSharedPrefConfigUtil.putBoolean("LOGINFLAG", true).putString("CITY", "广州市").commit();
-        shop = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
-                .putExtra("merchantId", "3001")).setup().get();
+        shop = open(ShopDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
+                .putExtra("merchantId", "3001"));
     }
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     private RecyclerView list(Class<? extends Fragment> tab, int id) {

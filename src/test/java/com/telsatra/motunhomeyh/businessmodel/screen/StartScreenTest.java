@@ -1,5 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +32,6 @@ import com.telsatra.motunhomeyh.net.UrlAddress;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,13 +46,12 @@ public class StartScreenTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     @Test
     public void firstLaunchAgreesThenLaterLaunchWaits() {
-        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity first = open(WelcomeActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.agreement_tv).performClick();
@@ -62,21 +62,21 @@ public class StartScreenTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
-        WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity later = open(WelcomeActivity.class);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(later.isFinishing());
 
-        ServiceAgreementActivity agreement = Robolectric.buildActivity(ServiceAgreementActivity.class, page).setup().get();
+        ServiceAgreementActivity agreement = open(ServiceAgreementActivity.class, page);
         assertEquals("用户服务协议", ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(UrlAddress.FUWUXIEYI, shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
     public void loggedOutOrdersTabShowsPopupAndClosingReturnsHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         HomeFragment home = fragment(main, HomeFragment.class);
         main.findViewById(R.id.tab02_lv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

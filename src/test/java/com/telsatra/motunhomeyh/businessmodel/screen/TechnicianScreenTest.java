@@ -2,13 +2,13 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.telsatra.motunhomeyh.Backend;
@@ -20,7 +20,6 @@ import com.telsatra.motunhomeyh.businessmodel.home.TechnicianDetailsProjectFragm
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,16 +32,15 @@ public class TechnicianScreenTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.server.stop();
+        close(backend);
     }
 
     @Test
     public void profileAndFollow() throws Exception {
         String uid = backend.login("13912345678", "");
         BaseApplication.mSharedPrefConfigUtil.putBoolean("LOGINFLAG", true).commit();
-        TechnicianDetails3Activity tech = Robolectric.buildActivity(TechnicianDetails3Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TechnicianDetails3Activity.class).putExtra("id", "2001")).setup().get();
+        TechnicianDetails3Activity tech = open(TechnicianDetails3Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TechnicianDetails3Activity.class).putExtra("id", "2001"));
         TextView fans = tech.findViewById(R.id.guanzhu_num_tv);
         Backend.await(() -> fans.getText().toString().equals("128"));
         assertEquals("李娜", ((TextView) tech.findViewById(R.id.nike_tv)).getText().toString());
