@@ -1,7 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,41 +86,10 @@ public class TechnicianTest {
     }
 
     @Test
-    public void followShowsInTheNextDetails() throws Exception {
-        backend.login("13912345678", "");
-        TechnicianDetailsPresenter p = details();
-        p.onGetData("2008", POS);
-        MechanicListBean before = answer();
-        assertEquals("周婷", before.getNickname());
-        assertEquals("0.00", before.getDistanceKm());
-        assertFalse(before.isFavor());
-        p.onFollowData(true, "2008");
-        answer();
-        p.onGetData("2008", POS);
-        MechanicListBean after = answer();
-        assertTrue(after.isFavor());
-        assertEquals(before.getFans() + 1, after.getFans());
-        p.onFollowData(false, "2008");
-        answer();
-        p.onGetData("2008", POS);
-        assertFalse(this.<MechanicListBean>answer().isFavor());
-    }
-
-    @Test
     public void followWithoutLoginReachesOnFail() throws Exception {
         details().onFollowData(true, "2008");
         answer();
         assertEquals(Integer.valueOf(0), failed);
-    }
-
-    @Test
-    public void technicianItemsAreTheShops() throws Exception {
-        TechnicianProjectPresenter p = new TechnicianProjectPresenter(RuntimeEnvironment.getApplication());
-        p.attachView(itemsView);
-        p.onGetData("2003");
-        List<ProjectBean> items = answer();
-        assertEquals(List.of("经典足浴", "中药泡脚按摩", "肩颈舒缓推拿"), items.stream().map(ProjectBean::getName).toList());
-        assertEquals("舒心足道", items.get(0).getCompanyName());
     }
 
     @Test

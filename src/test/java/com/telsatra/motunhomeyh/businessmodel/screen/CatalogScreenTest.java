@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
@@ -71,16 +71,16 @@ public class CatalogScreenTest {
         RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
         awaitTexts(items, R.id.name_tv, "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿", "经典足浴", "中药泡脚按摩", "肩颈舒缓推拿", "岭南正骨推拿", "走罐刮痧");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildAt(0);
-        click(tabs.getChildAt(0));
+        tap(tabs.getChildAt(0));
         RecyclerView sorts = (RecyclerView) menuPart(category, 1);
         assertEquals("销量最高", texts(sorts, R.id.name_tv).get(0));
-        click(row(sorts, 0));
+        tap(row(sorts, 0));
         awaitTexts(items, R.id.name_tv, "经典足浴", "足底反射理疗", "中式全身推拿", "中药泡脚按摩", "肩颈舒缓推拿", "精油SPA", "岭南正骨推拿", "火罐祛湿", "走罐刮痧");
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         RecyclerView shops = menuPart(category, 2).findViewById(R.id.recyclerview);
         assertEquals("岭南推拿坊", texts(shops, R.id.name_tv).get(2));
-        click(row(shops, 2));
-        click(menuPart(category, 2).findViewById(R.id.sure_tv));
+        tap(row(shops, 2));
+        tap(menuPart(category, 2).findViewById(R.id.sure_tv));
         awaitTexts(items, R.id.name_tv, "岭南正骨推拿", "走罐刮痧");
     }
 
@@ -91,16 +91,16 @@ public class CatalogScreenTest {
         Backend.await(() -> ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildCount() == 2);
         RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
         Backend.await(() -> items.getAdapter().getItemCount() == 9);
-        click(row(items, 4));
+        tap(row(items, 4));
         ProjectDetailsActivity item = open(ProjectDetailsActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("经典足浴", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("410人选择", ((TextView) item.findViewById(R.id.select_number_tv)).getText().toString());
         RecyclerView technicians = fragment(item, SelectTechnicianFragment.class).getView().findViewById(R.id.recyclerview);
         awaitTexts(technicians, R.id.nike_name_tv, "张伟", "孙磊", "周婷");
-        click(row(technicians, 0).findViewById(R.id.select_img));
+        tap(row(technicians, 0).findViewById(R.id.select_img));
         assertEquals("暂不服务", ShadowToast.getTextOfLatestToast());
-        click(row(technicians, 1).findViewById(R.id.select_img));
-        click(item.findViewById(R.id.order_tv));
+        tap(row(technicians, 1).findViewById(R.id.select_img));
+        tap(item.findViewById(R.id.order_tv));
         Intent order = shadowOf(app).getNextStartedActivity();
         assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("孙磊", order.<HomeBean.MechanicListBean>getParcelableExtra("mechanicBean").getNickname());
@@ -112,7 +112,7 @@ public class CatalogScreenTest {
         assertEquals("广州市", ((TextView) merchants.findViewById(R.id.tv_current_city)).getText().toString());
         RecyclerView shops = merchants.findViewById(R.id.recyclerview);
         awaitTexts(shops, R.id.name_tv, "悦康养生馆", "舒心足道", "岭南推拿坊");
-        click(row(shops, 1));
+        tap(row(shops, 1));
         Intent shop = shadowOf(app).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3002", shop.getStringExtra("merchantId"));
@@ -124,7 +124,7 @@ public class CatalogScreenTest {
         HomeYhjActivity centre = open(HomeYhjActivity.class);
         RecyclerView coupons = centre.findViewById(R.id.recyclerview);
         awaitTexts(coupons, R.id.shop_money_tv, "悦康养生馆-20元代金券", "悦康养生馆-50元代金券", "舒心足道-15元代金券", "静安SPA会所-30元代金券", "西湖养生堂-10元代金券");
-        click(row(coupons, 2).findViewById(R.id.lingqu_tv));
+        tap(row(coupons, 2).findViewById(R.id.lingqu_tv));
         awaitTexts(coupons, R.id.lingqu_tv, "立即领取", "立即领取", "已领取", "立即领取", "立即领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }

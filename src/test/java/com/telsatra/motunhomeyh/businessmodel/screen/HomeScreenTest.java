@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
@@ -80,18 +80,18 @@ public class HomeScreenTest {
         tabShows(0, "足底按摩");
         SlidingTabLayout tabs = home.getView().findViewById(R.id.tablayout);
         assertEquals("推拿", tabs.getTitleView(1).getText().toString());
-        click((android.view.View) tabs.getTitleView(1).getParent());
+        tap((android.view.View) tabs.getTitleView(1).getParent());
         tabShows(1, "头部舒压");
     }
 
     @Test
     public void pickingACityReloadsHome() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        click(home.getView().findViewById(R.id.location_tv));
+        tap(home.getView().findViewById(R.id.location_tv));
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(List.of("广州市", "上海市", "杭州市"), pick.getStringArrayListExtra("hotCityList"));
         CitySelectListActivity cities = open(CitySelectListActivity.class, pick);
-        click(Screens.rows(cities.findViewById(R.id.re_rlv)).get(0).findViewById(R.id.city_tv));
+        tap(Screens.rows(cities.findViewById(R.id.re_rlv)).get(0).findViewById(R.id.city_tv));
         assertTrue(cities.isFinishing());
         assertEquals("广州市", BaseApplication.mSharedPrefConfigUtil.getString("SELECT_CITY", ""));
         assertEquals("广州市", ((TextView) home.getView().findViewById(R.id.location_tv)).getText().toString());

@@ -43,7 +43,7 @@ public class LoginScreenTest {
         close(backend);
     }
 
-    private void click(int id) {
+    private void tap(int id) {
         login.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -52,7 +52,7 @@ public class LoginScreenTest {
     public void puzzleCodeAndLoginStoreTheUserAndOpenMain() throws Exception {
         ((EditText) login.findViewById(R.id.mobile_et)).setText("13700001111");
         login.findViewById(R.id.check_box).performClick();
-        click(R.id.code_btn_tv);
+        tap(R.id.code_btn_tv);
         BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
         SeekBar bar = puzzle.findViewById(R.id.puzzle_seek_bar);
         Backend.await(bar::isEnabled);
@@ -67,7 +67,7 @@ public class LoginScreenTest {
         Backend.await(() -> !codeBtn.isClickable());
         assertFalse(puzzle.isShowing());
         ((EditText) login.findViewById(R.id.code_tv)).setText(backend.server.lastCode("13700001111"));
-        click(R.id.login_tv);
+        tap(R.id.login_tv);
         Backend.await(login::isFinishing);
         assertTrue(BaseApplication.mSharedPrefConfigUtil.getBoolean("LOGINFLAG", false));
         assertEquals("13700001111", BaseApplication.mSharedPrefConfigUtil.getString("mobile", ""));
@@ -77,7 +77,7 @@ public class LoginScreenTest {
     @Test
     public void emptyPhoneIsRefusedWithAToast() {
         login.findViewById(R.id.check_box).performClick();
-        click(R.id.code_btn_tv);
+        tap(R.id.code_btn_tv);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }

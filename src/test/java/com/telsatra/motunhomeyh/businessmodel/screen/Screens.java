@@ -83,9 +83,4 @@ class Screens {
             assertEquals(List.of(texts), texts(list, id));
         }
     }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

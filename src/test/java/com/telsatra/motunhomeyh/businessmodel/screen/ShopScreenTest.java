@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
@@ -76,7 +76,7 @@ public class ShopScreenTest {
     public void aCouponTakenFromTheShopShowsAsGot() throws Exception {
         RecyclerView coupons = list(ShopDetailsYouhuijuanFragment.class, R.id.recyclerview);
         awaitTexts(coupons, R.id.name_money_tv, "满100减20优惠券", "满300减50优惠券");
-        click(row(coupons, 0).findViewById(R.id.lingqu_tv));
+        tap(row(coupons, 0).findViewById(R.id.lingqu_tv));
         Backend.await(() -> Screens.rows(coupons).get(0).findViewById(R.id.lingqu_img).getVisibility() == View.VISIBLE);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, Screens.rows(coupons).get(1).findViewById(R.id.lingqu_tv).getVisibility());
@@ -89,7 +89,7 @@ public class ShopScreenTest {
         awaitTexts(labels, R.id.tag_tv, "全部(5)", "力度足(1)", "手法专业(3)", "准时(2)", "温柔细心(1)");
         assertEquals(List.of("综合评分 4.4", "评价 5条", "好评率 80%"), texts(list(TechnicianDetailsEvaluateFragment.class, R.id.type_rlv), R.id.tag_tv));
         awaitTexts(reviews, R.id.name_tv, "老陈", "林女士", "匿名用户", "阿杰", "小周");
-        click(row(labels, 3));
+        tap(row(labels, 3));
         awaitTexts(reviews, R.id.name_tv, "林女士", "小周");
     }
 }

@@ -1,6 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -79,15 +79,15 @@ public class StartScreenTest {
     public void loggedOutOrdersTabShowsPopupAndClosingReturnsHome() {
         MainActivity main = open(MainActivity.class);
         HomeFragment home = fragment(main, HomeFragment.class);
-        click(main.findViewById(R.id.tab02_lv));
+        tap(main.findViewById(R.id.tab02_lv));
         assertFalse(fragment(main, TechnicianFragment.class).isHidden());
         assertTrue(home.isHidden());
-        click(main.findViewById(R.id.tab04_lv));
+        tap(main.findViewById(R.id.tab04_lv));
         OrderFragment orders = fragment(main, OrderFragment.class);
         assertFalse(orders.isHidden());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        click(popup.getContentView().findViewById(R.id.close_tv));
+        tap(popup.getContentView().findViewById(R.id.close_tv));
         assertFalse(popup.isShowing());
         assertTrue(orders.isHidden());
         assertFalse(home.isHidden());

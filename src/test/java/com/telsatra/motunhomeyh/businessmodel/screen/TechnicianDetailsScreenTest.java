@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.click;
+import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 /** A technician's profile, following and unfollowing. */
 @RunWith(RobolectricTestRunner.class)
-public class TechnicianScreenTest {
+public class TechnicianDetailsScreenTest {
     private final Backend backend = new Backend();
 
     @After
@@ -49,10 +49,10 @@ public class TechnicianScreenTest {
         awaitTexts(fragment(tech, TechnicianDetailsProjectFragment.class).getView().findViewById(R.id.recyclerview), R.id.name_tv,
                 "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿");
 
-        click(tech.findViewById(R.id.love_lv));
+        tap(tech.findViewById(R.id.love_lv));
         Backend.await(() -> fans.getText().toString().equals("129"));
         assertTrue(backend.server.catalog.favorMechanics.get(uid).contains("2001"));
-        click(tech.findViewById(R.id.love_lv));
+        tap(tech.findViewById(R.id.love_lv));
         Backend.await(() -> fans.getText().toString().equals("128"));
         assertEquals(Set.of(), backend.server.catalog.favorMechanics.get(uid));
     }
