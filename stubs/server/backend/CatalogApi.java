@@ -230,7 +230,7 @@ public class CatalogApi {
     private List<JsonObject> items(Req r, String city, String shops, int sort) {
         String cat = r.p("categoryId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject i : filter("items", i -> inCity(i, city) && (blank(cat) || str(i, "categoryId").equals(cat))
+        for (JsonObject i : filter("items", i -> inCity(i, city) && (blank(cat) || str(i, "categoryId").equals(cat) || i.has("subCategoryId") && str(i, "subCategoryId").equals(cat))
                 && (blank(shops) || Arrays.asList(shops.split(",")).contains(str(i, "companyId"))))) {
             out.add(item(i));
         }

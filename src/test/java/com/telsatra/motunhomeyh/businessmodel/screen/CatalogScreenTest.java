@@ -69,19 +69,24 @@ public class CatalogScreenTest {
         ServiceCategoryActivity category = footCare();
         Backend.await(() -> ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildCount() == 2);
         RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
-        awaitTexts(items, R.id.name_tv, "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿", "经典足浴", "中药泡脚按摩", "肩颈舒缓推拿", "岭南正骨推拿", "走罐刮痧");
+        awaitTexts(items, R.id.name_tv, "足底反射理疗", "经典足浴");
+        RecyclerView subCategories = category.findViewById(R.id.rv_category);
+        tap(row(subCategories, 1));
+        awaitTexts(items, R.id.name_tv, "中药泡脚按摩");
+        tap(row(subCategories, 0));
+        awaitTexts(items, R.id.name_tv, "足底反射理疗", "经典足浴");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildAt(0);
         tap(tabs.getChildAt(0));
         RecyclerView sorts = (RecyclerView) menuPart(category, 1);
         assertEquals("销量最高", texts(sorts, R.id.name_tv).get(0));
         tap(row(sorts, 0));
-        awaitTexts(items, R.id.name_tv, "经典足浴", "足底反射理疗", "中式全身推拿", "中药泡脚按摩", "肩颈舒缓推拿", "精油SPA", "岭南正骨推拿", "火罐祛湿", "走罐刮痧");
+        awaitTexts(items, R.id.name_tv, "经典足浴", "足底反射理疗");
         tap(tabs.getChildAt(1));
         RecyclerView shops = menuPart(category, 2).findViewById(R.id.recyclerview);
-        assertEquals("岭南推拿坊", texts(shops, R.id.name_tv).get(2));
-        tap(row(shops, 2));
+        assertEquals("舒心足道", texts(shops, R.id.name_tv).get(1));
+        tap(row(shops, 1));
         tap(menuPart(category, 2).findViewById(R.id.sure_tv));
-        awaitTexts(items, R.id.name_tv, "岭南正骨推拿", "走罐刮痧");
+        awaitTexts(items, R.id.name_tv, "经典足浴");
     }
 
     @Test
@@ -90,8 +95,8 @@ public class CatalogScreenTest {
         ServiceCategoryActivity category = footCare();
         Backend.await(() -> ((ViewGroup) category.findViewById(R.id.dropDownMenu)).getChildCount() == 2);
         RecyclerView items = menuPart(category, 0).findViewById(R.id.recyclerview);
-        Backend.await(() -> items.getAdapter().getItemCount() == 9);
-        tap(row(items, 4));
+        Backend.await(() -> items.getAdapter().getItemCount() == 2);
+        tap(row(items, 1));
         ProjectDetailsActivity item = open(ProjectDetailsActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("经典足浴", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("410人选择", ((TextView) item.findViewById(R.id.select_number_tv)).getText().toString());
