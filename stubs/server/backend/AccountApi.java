@@ -65,7 +65,7 @@ public class AccountApi {
         if (!server.users.containsKey(id)) {
             throw new Fail(400, "用户不存在");
         }
-        if (!r.user().get("id").getAsString().equals(id)) {
+        if (!r.uid().equals(id)) {
             throw new Fail(400, "无权查看该用户");
         }
         return r.user();

@@ -87,7 +87,7 @@ public class CatalogApi {
         return out;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         return o.get(k).getAsString();
     }
 
@@ -115,7 +115,7 @@ public class CatalogApi {
     }
 
     /** Entries skip.. of list, size of them (all when size is -1). */
-    private static List<JsonObject> page(List<JsonObject> list, Req r, int size) {
+    static <T> List<T> page(List<T> list, Req r, int size) {
         int skip = Math.min(num(r.p("skip"), 0), list.size()), n = num(r.p("size"), size);
         return new ArrayList<>(list.subList(skip, n < 0 ? list.size() : Math.min(list.size(), skip + n)));
     }
@@ -242,7 +242,7 @@ public class CatalogApi {
 
     /** Follows (favor "true") or unfollows the technician or shop id for the caller. */
     private Object favor(Req r, Map<String, Set<String>> follows, String kind) {
-        String uid = str(r.user(), "id"), id = r.p("id");
+        String uid = r.uid(), id = r.p("id");
         if (find(kind, id) == null) {
             throw new Fail(400, kind.equals("merchants") ? "商家不存在" : "技师不存在");
         }
@@ -337,7 +337,7 @@ public class CatalogApi {
 
     /** Takes coupon id for the caller, once. */
     private Object getCoupon(Req r) {
-        String uid = str(r.user(), "id");
+        String uid = r.uid();
         JsonObject c = find("coupons", r.p("id"));
         if (c == null) {
             throw new Fail(400, "优惠券不存在");

@@ -62,15 +62,15 @@ public class MineApi {
         });
         s.routes.put("/api/common/feedback", this::feedback);
         s.routes.put("/api/pay/balanceDiscountList", r -> s.seed.get("rechargeOptions"));
-        s.routes.put("/api/pay/balance", r -> r.method.equals("GET") ? String.format(Locale.ROOT, "%.2f", balance(uid(r))) : payWithBalance.handle(r));
+        s.routes.put("/api/pay/balance", r -> r.method.equals("GET") ? String.format(Locale.ROOT, "%.2f", balance(r.uid())) : payWithBalance.handle(r));
         s.routes.put("/api/pay/balanceRecharge", this::recharge);
         s.routes.put("/api/pay/bill", this::billPage);
-        s.routes.put("/api/user/favorMechanicList", r -> page(follows(r, s.catalog.favorMechanics).stream()
-                .map(id -> s.catalog.mechanic(s.catalog.find("technicians", id), null, uid(r))).toList(), r));
-        s.routes.put("/api/user/favorMerchantList", r -> page(follows(r, s.catalog.favorMerchants).stream().map(id -> {
+        s.routes.put("/api/user/favorMechanicList", r -> CatalogApi.page(follows(r, s.catalog.favorMechanics).stream()
+                .map(id -> s.catalog.mechanic(s.catalog.find("technicians", id), null, r.uid())).toList(), r, 10));
+        s.routes.put("/api/user/favorMerchantList", r -> CatalogApi.page(follows(r, s.catalog.favorMerchants).stream().map(id -> {
             JsonObject m = s.catalog.find("merchants", id);
             return Map.of("id", id, "name", m.get("name").getAsString(), "logo", m.get("logo").getAsString().split(",")[0]);
-        }).toList(), r));
+        }).toList(), r, 10));
         s.routes.put("/api/coupon/mine", this::coupons);
         s.routes.put("/api/share", r -> {
             JsonObject me = r.user();
@@ -81,14 +81,14 @@ public class MineApi {
         s.routes.put("/api/share/rank", r -> ranking());
         s.routes.put("/api/pay/withdraw", r -> {
             Map<String, Object> d = new HashMap<>();
-            d.put("amount", withdrawable(uid(r)));
-            d.put("account", account(uid(r)));
+            d.put("amount", withdrawable(r.uid()));
+            d.put("account", account(r.uid()));
             return d;
         });
         s.routes.put("/api/pay/withdraw-share", this::withdraw);
-        s.routes.put("/api/pay/shareLog", r -> newest(shareLogs.getOrDefault(uid(r), List.of())));
+        s.routes.put("/api/pay/shareLog", r -> newest(shareLogs.getOrDefault(r.uid(), List.of())));
         s.routes.put("/api/account/save", this::saveAccount);
-        s.routes.put("/api/account/list", r -> accounts.getOrDefault(uid(r), List.of()));
+        s.routes.put("/api/account/list", r -> accounts.getOrDefault(r.uid(), List.of()));
     }
 
     /** The user's balance (Step 5 reads it before paying from it). */
@@ -136,9 +136,6 @@ public class MineApi {
         return o.get("id").getAsString();
     }
 
-    private static String uid(Req r) {
-        return id(r.user());
-    }
 
     private static <T> List<T> newest(List<T> list) {
         List<T> copy = new ArrayList<>(list);
@@ -150,10 +147,6 @@ public class MineApi {
         return Math.round(amount * 100) / 100.0;
     }
 
-    private static <T> List<T> page(List<T> list, Req r) {
-        int skip = Math.min(CatalogApi.num(r.p("skip"), 0), list.size());
-        return new ArrayList<>(list.subList(skip, Math.min(list.size(), skip + CatalogApi.num(r.p("size"), 10))));
-    }
 
     /** Keeps the fields sent (avatar only when sent); USERDETAIL then shows them. */
     private Object userInfo(Req r) {
@@ -167,7 +160,7 @@ public class MineApi {
     }
 
     private List<JsonObject> addressesOf(Req r) {
-        return addresses.computeIfAbsent(uid(r), k -> new ArrayList<>());
+        return addresses.computeIfAbsent(r.uid(), k -> new ArrayList<>());
     }
 
     private JsonObject address(Req r) {
@@ -204,7 +197,7 @@ public class MineApi {
 
     private Object feedback(Req r) {
         JsonObject f = new JsonObject();
-        f.addProperty("userId", uid(r));
+        f.addProperty("userId", r.uid());
         f.addProperty("contact", r.p("contact"));
         f.addProperty("content", r.p("content"));
         f.add("images", r.params.get("images"));
@@ -215,7 +208,7 @@ public class MineApi {
 
     /** An order to pay through the payment app: billing, so it stays unpaid and the balance unchanged. */
     private Object recharge(Req r) {
-        uid(r);
+        r.uid();
         int amount = CatalogApi.num(r.p("amount"), 0), present = 0;
         if (amount <= 0) {
             throw new Fail(400, "充值金额有误");
@@ -230,24 +223,24 @@ public class MineApi {
     /** The caller's bills of the types sent, newest first, paged. */
     private Object billPage(Req r) {
         List<Bill> out = new ArrayList<>();
-        for (Bill b : newest(bills.getOrDefault(uid(r), List.of()))) {
+        for (Bill b : newest(bills.getOrDefault(r.uid(), List.of()))) {
             for (JsonElement t : r.params.get("types").getAsJsonArray()) {
                 if (t.getAsInt() == b.type) {
                     out.add(b);
                 }
             }
         }
-        return page(out, r);
+        return CatalogApi.page(out, r, 10);
     }
 
     private List<String> follows(Req r, Map<String, Set<String>> follows) {
-        return new ArrayList<>(follows.getOrDefault(uid(r), Set.of()));
+        return new ArrayList<>(follows.getOrDefault(r.uid(), Set.of()));
     }
 
     /** The caller's coupons of type 0 unused, 1 used, 2 expired (unused past its deadLine). */
     private Object coupons(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : server.catalog.userCoupons.getOrDefault(uid(r), List.of())) {
+        for (JsonObject c : server.catalog.userCoupons.getOrDefault(r.uid(), List.of())) {
             int type = c.get("status").getAsInt() == 1 ? 1 : c.get("deadLine").getAsLong() <= System.currentTimeMillis() ? 2 : 0;
             if (String.valueOf(type).equals(r.p("type"))) {
                 JsonObject o = c.deepCopy();
@@ -255,7 +248,7 @@ public class MineApi {
                 out.add(o);
             }
         }
-        return page(out, r);
+        return CatalogApi.page(out, r, 10);
     }
 
     private List<JsonObject> referred(JsonObject me) {
@@ -322,7 +315,7 @@ public class MineApi {
 
     /** Withdraws amount of the commission to the saved account. */
     private Object withdraw(Req r) {
-        String uid = uid(r);
+        String uid = r.uid();
         double amount = Double.parseDouble(r.p("amount"));
         if (account(uid) == null) {
             throw new Fail(400, "请先设置提现账户");
@@ -336,7 +329,7 @@ public class MineApi {
 
     /** Creates (id blank or "null") or edits a withdrawal account, with the SMS code sent to its mobile. */
     private Object saveAccount(Req r) {
-        List<JsonObject> mine = accounts.computeIfAbsent(uid(r), k -> new ArrayList<>());
+        List<JsonObject> mine = accounts.computeIfAbsent(r.uid(), k -> new ArrayList<>());
         String id = r.p("id");
         JsonObject a = mine.stream().filter(x -> id(x).equals(id)).findFirst().orElse(null);
         if (a == null && id != null && !id.isEmpty() && !id.equals("null")) {

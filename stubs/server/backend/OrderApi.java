@@ -31,7 +31,7 @@ public class OrderApi {
         server = s;
         s.mine.payWithBalance = this::payWithBalance;
         s.routes.put("/api/order/order", r -> r.method.equals("GET") ? order(r, r.p("id")) : place(r));
-        s.routes.put("/api/order/list", r -> page(newest(orders, r, o -> r.p("status").equals("-1") || status(o) == Double.parseDouble(r.p("status"))), r));
+        s.routes.put("/api/order/list", r -> CatalogApi.page(newest(orders, r, o -> r.p("status").equals("-1") || status(o) == Double.parseDouble(r.p("status"))), r, 10));
         s.routes.put("/api/order/cancel", this::cancel);
         s.routes.put("/api/order/cancelFee", r -> cancelFee(order(r, r.p("id"))));
         s.routes.put("/api/order/delete", r -> {
@@ -53,7 +53,7 @@ public class OrderApi {
         s.routes.put("/api/pay/appPay", r -> unpaid(order(r, r.p("orderId"))));
         s.routes.put("/api/mall-pay/appPay", r -> unpaid(mallOrder(r, "payNo", r.p("orderId"))));
         s.routes.put("/api/mall-goods/home", r -> Map.of("promotedList", goodsList(true), "recommendList", goodsList(false)));
-        s.routes.put("/api/mall-cart", r -> cart(uid(r)));
+        s.routes.put("/api/mall-cart", r -> cart(r.uid()));
         s.routes.put("/api/mall-cart/save", this::saveCart);
         s.routes.put("/api/mall-order", r -> r.method.equals("GET") ? mallOrder(r, "id", r.p("id")) : placeMall(r));
         s.routes.put("/api/mall-order/list", this::mallList);
@@ -67,16 +67,13 @@ public class OrderApi {
 
     /** Test only: the technician's side (not in this app) moves order id on to status, logged. */
     public void advance(String id, double status) {
-        orders.stream().filter(o -> str(o, "id").equals(id)).forEach(o -> setStatus(o, status));
+        orders.stream().filter(o -> CatalogApi.str(o, "id").equals(id)).forEach(o -> setStatus(o, status));
     }
 
     private static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.get(k).getAsString();
-    }
 
     private static double status(JsonObject o) {
         return o.get("status").getAsDouble();
@@ -92,9 +89,6 @@ public class OrderApi {
         }
     }
 
-    private static String uid(Req r) {
-        return str(r.user(), "id");
-    }
 
     private Object setStatus(JsonObject o, double status) {
         JsonObject log = new JsonObject();
@@ -107,32 +101,28 @@ public class OrderApi {
 
     /** The caller's entries of list that keep holds, newest first. */
     private static List<JsonObject> newest(List<JsonObject> list, Req r, Predicate<JsonObject> keep) {
-        String uid = uid(r);
-        List<JsonObject> out = new ArrayList<>(list.stream().filter(o -> str(o, "userId").equals(uid) && keep.test(o)).toList());
+        String uid = r.uid();
+        List<JsonObject> out = new ArrayList<>(list.stream().filter(o -> CatalogApi.str(o, "userId").equals(uid) && keep.test(o)).toList());
         Collections.reverse(out);
         return out;
     }
 
-    private static List<JsonObject> page(List<JsonObject> list, Req r) {
-        int skip = Math.min(CatalogApi.num(r.p("skip"), 0), list.size());
-        return list.subList(skip, Math.min(list.size(), skip + CatalogApi.num(r.p("size"), 10)));
-    }
 
     private JsonObject order(Req r, String id) {
-        List<JsonObject> l = newest(orders, r, o -> str(o, "id").equals(id));
+        List<JsonObject> l = newest(orders, r, o -> CatalogApi.str(o, "id").equals(id));
         refuse(l.isEmpty(), "订单不存在");
         return l.get(0);
     }
 
     private JsonObject mallOrder(Req r, String key, String value) {
-        List<JsonObject> l = newest(mallOrders, r, o -> str(o, key).equals(value));
+        List<JsonObject> l = newest(mallOrders, r, o -> CatalogApi.str(o, key).equals(value));
         refuse(l.isEmpty(), "订单不存在");
         return l.get(0);
     }
 
     private JsonObject item(Req r) {
         JsonObject item = server.catalog.find("items", r.p("massageItemId"));
-        refuse(item == null || !str(item, "companyId").equals(r.p("merchantId")), "服务项目不存在");
+        refuse(item == null || !CatalogApi.str(item, "companyId").equals(r.p("merchantId")), "服务项目不存在");
         return item;
     }
 
@@ -142,8 +132,8 @@ public class OrderApi {
         if (blank(id)) {
             return null;
         }
-        for (JsonObject c : server.catalog.userCoupons.getOrDefault(uid(r), List.of())) {
-            if (str(c, "id").equals(id) && c.get("status").getAsInt() == 0 && c.get("deadLine").getAsLong() > System.currentTimeMillis()
+        for (JsonObject c : server.catalog.userCoupons.getOrDefault(r.uid(), List.of())) {
+            if (CatalogApi.str(c, "id").equals(id) && c.get("status").getAsInt() == 0 && c.get("deadLine").getAsLong() > System.currentTimeMillis()
                     && c.get("merchantId").equals(item.get("companyId")) && c.get("orderAmount").getAsDouble() <= item.get("price").getAsDouble() * n) {
                 return c;
             }
@@ -164,16 +154,16 @@ public class OrderApi {
 
     /** A live order of the user or of the technician at time. */
     private boolean taken(String uid, String mechanicId, String time) {
-        return orders.stream().anyMatch(o -> status(o) != -2 && str(o, "appointmentTime").startsWith(time)
-                && (str(o, "userId").equals(uid) || str(o, "mechanicId").equals(mechanicId)));
+        return orders.stream().anyMatch(o -> status(o) != -2 && CatalogApi.str(o, "appointmentTime").startsWith(time)
+                && (CatalogApi.str(o, "userId").equals(uid) || CatalogApi.str(o, "mechanicId").equals(mechanicId)));
     }
 
     /** Creates an unpaid order: the coupon is used up, the time taken; the fare is by the technician's distance. */
     private Object place(Req r) {
         JsonObject me = r.user(), item = item(r), t = server.catalog.find("technicians", r.p("mechanicId"));
         refuse(t == null || !t.get("merchantId").equals(item.get("companyId")) || !t.get("resv").getAsBoolean(), "该技师暂不可预约");
-        String uid = str(me, "id"), time = r.p("appointmentTime");
-        refuse(time.compareTo(now("yyyy-MM-dd HH:mm")) < 0 || taken(uid, str(t, "id"), time), "该时段不可预约");
+        String uid = CatalogApi.str(me, "id"), time = r.p("appointmentTime");
+        refuse(time.compareTo(now("yyyy-MM-dd HH:mm")) < 0 || taken(uid, CatalogApi.str(t, "id"), time), "该时段不可预约");
         int n = Math.max(1, CatalogApi.num(r.p("serviceNumber"), 1));
         JsonObject coupon = coupon(r, item, n), o = price(item, n, blank(r.p("longitude")) ? 0
                 : Double.parseDouble(AccountApi.technician(t, r.p("longitude") + "," + r.p("latitude")).get("distanceKm").getAsString()), coupon);
@@ -181,18 +171,18 @@ public class OrderApi {
         o.addProperty("id", id);
         o.addProperty("no", "S" + now("yyyyMMdd") + id);
         o.addProperty("userId", uid);
-        o.addProperty("merchantId", str(item, "companyId"));
-        o.addProperty("merchantName", str(server.catalog.find("merchants", str(item, "companyId")), "name"));
-        o.addProperty("mechanicId", str(t, "id"));
-        o.addProperty("mechanicName", str(t, "nickname"));
-        o.addProperty("massageItemName", str(item, "name"));
-        o.addProperty("massageItemPhoto", str(item, "photo").split(",")[0]);
+        o.addProperty("merchantId", CatalogApi.str(item, "companyId"));
+        o.addProperty("merchantName", CatalogApi.str(server.catalog.find("merchants", CatalogApi.str(item, "companyId")), "name"));
+        o.addProperty("mechanicId", CatalogApi.str(t, "id"));
+        o.addProperty("mechanicName", CatalogApi.str(t, "nickname"));
+        o.addProperty("massageItemName", CatalogApi.str(item, "name"));
+        o.addProperty("massageItemPhoto", CatalogApi.str(item, "photo").split(",")[0]);
         o.addProperty("massageItemLength", item.get("length").getAsInt());
         o.addProperty("massageItemPrice", item.get("price").getAsDouble());
         for (String k : new String[]{"massageItemId", "technicianType", "appointmentTime", "remark", "address"}) {
             o.addProperty(k, r.p(k));
         }
-        o.addProperty("couponId", coupon == null ? "" : str(coupon, "id"));
+        o.addProperty("couponId", coupon == null ? "" : CatalogApi.str(coupon, "id"));
         o.addProperty("serviceNumber", n);
         o.addProperty("createDate", now("yyyy-MM-dd HH:mm:ss"));
         o.addProperty("comment", false);
@@ -213,26 +203,26 @@ public class OrderApi {
 
     /** Cancels: a paid amount less the fee goes back to the balance (a refund bill), the coupon back to unused. */
     private Object cancel(Req r) {
-        String uid = uid(r);
+        String uid = r.uid();
         JsonObject o = order(r, r.p("id"));
         int fee = cancelFee(o);
         if (status(o) >= 1) {
             server.mine.changeBalance(uid, o.get("amount").getAsDouble() - fee);
-            server.mine.addBill(uid, 2, str(o, "massageItemName"), o.get("amount").getAsDouble() - fee);
+            server.mine.addBill(uid, 2, CatalogApi.str(o, "massageItemName"), o.get("amount").getAsDouble() - fee);
         }
-        server.catalog.userCoupons.getOrDefault(uid, List.of()).stream().filter(c -> str(c, "id").equals(str(o, "couponId"))).forEach(c -> c.addProperty("status", 0));
+        server.catalog.userCoupons.getOrDefault(uid, List.of()).stream().filter(c -> CatalogApi.str(c, "id").equals(CatalogApi.str(o, "couponId"))).forEach(c -> c.addProperty("status", 0));
         return setStatus(o, -2);
     }
 
     /** The day's half-hour slots from 08:00: 1 past, 4 no shop open, 3 the caller has an order then, else 2 free. */
     private Object slots(Req r) {
-        String uid = uid(r), now = now("yyyy-MM-dd HH:mm");
+        String uid = r.uid(), now = now("yyyy-MM-dd HH:mm");
         List<Map<String, Object>> out = new ArrayList<>();
         for (int m = 8 * 60; m < 24 * 60; m += 30) {
             String time = String.format("%02d:%02d", m / 60, m % 60), at = r.p("date") + " " + time;
             boolean open = false;
             for (JsonElement e : server.seed.getAsJsonArray("merchants")) {
-                open |= time.compareTo(str(e.getAsJsonObject(), "startTime")) >= 0 && time.compareTo(str(e.getAsJsonObject(), "endTime")) < 0;
+                open |= time.compareTo(CatalogApi.str(e.getAsJsonObject(), "startTime")) >= 0 && time.compareTo(CatalogApi.str(e.getAsJsonObject(), "endTime")) < 0;
             }
             out.add(Map.of("time", time, "stateFlag", at.compareTo(now) < 0 ? 1 : !open ? 4 : taken(uid, null, at) ? 3 : 2));
         }
@@ -244,7 +234,7 @@ public class OrderApi {
         JsonObject me = r.user(), o = order(r, r.p("orderId")), c = new JsonObject();
         refuse(status(o) != 4, "订单未完成，不可评价");
         refuse(o.get("comment").getAsBoolean(), "该订单已评价");
-        c.addProperty("id", "c" + str(o, "id"));
+        c.addProperty("id", "c" + CatalogApi.str(o, "id"));
         for (String k : new String[]{"merchantId", "mechanicId", "userId"}) {
             c.add(k, o.get(k));
         }
@@ -262,16 +252,16 @@ public class OrderApi {
 
     /** Pays an unpaid service order (by id) or mall order (by payNo) from the balance when it covers the amount; answers the balance left. */
     private Object payWithBalance(Req r) {
-        String uid = uid(r);
-        List<JsonObject> l = newest(orders, r, o -> str(o, "id").equals(r.p("orderId")));
+        String uid = r.uid();
+        List<JsonObject> l = newest(orders, r, o -> CatalogApi.str(o, "id").equals(r.p("orderId")));
         JsonObject o = l.isEmpty() ? mallOrder(r, "payNo", r.p("orderId")) : l.get(0);
         boolean mall = o.has("payNo");
         double amount = o.get(mall ? "payAmount" : "amount").getAsDouble();
         refuse(status(o) != 0, "订单无需支付");
         refuse(server.mine.balance(uid) < amount, "余额不足");
         server.mine.changeBalance(uid, -amount);
-        server.mine.addBill(uid, mall ? 1 : 0, mall ? str(o.getAsJsonArray("mallOrderDetailList").get(0).getAsJsonObject().getAsJsonObject("goods"), "name")
-                : str(o, "massageItemName"), amount);
+        server.mine.addBill(uid, mall ? 1 : 0, mall ? CatalogApi.str(o.getAsJsonArray("mallOrderDetailList").get(0).getAsJsonObject().getAsJsonObject("goods"), "name")
+                : CatalogApi.str(o, "massageItemName"), amount);
         server.mine.orderPaid(uid, amount);
         if (mall) {
             o.addProperty("status", 1);
@@ -288,7 +278,7 @@ public class OrderApi {
 
     private JsonObject goods(String id) {
         for (JsonElement e : server.seed.getAsJsonArray("mallGoods")) {
-            if (str(e.getAsJsonObject(), "id").equals(id)) {
+            if (CatalogApi.str(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
             }
         }
@@ -299,7 +289,7 @@ public class OrderApi {
     private JsonObject goods(JsonObject g, int nums) {
         JsonObject c = g.deepCopy(), shop = new JsonObject();
         shop.add("id", g.get("shopId"));
-        shop.add("name", server.catalog.find("merchants", str(g, "shopId")).get("name"));
+        shop.add("name", server.catalog.find("merchants", CatalogApi.str(g, "shopId")).get("name"));
         c.add("shop", shop);
         c.addProperty("nums", nums);
         return c;
@@ -321,8 +311,8 @@ public class OrderApi {
 
     /** Sets the caller's quantity of goodsId; 0 or less takes the line out. */
     private Object saveCart(Req r) {
-        List<JsonObject> cart = cart(uid(r));
-        JsonObject g = goods(r.p("goodsId")), line = cart.stream().filter(l -> str(l, "goodsId").equals(r.p("goodsId"))).findFirst().orElse(null);
+        List<JsonObject> cart = cart(r.uid());
+        JsonObject g = goods(r.p("goodsId")), line = cart.stream().filter(l -> CatalogApi.str(l, "goodsId").equals(r.p("goodsId"))).findFirst().orElse(null);
         int n = CatalogApi.num(r.p("number"), 0);
         if (n <= 0) {
             cart.remove(line);
@@ -341,13 +331,13 @@ public class OrderApi {
 
     /** An unpaid mall order of the lines sent, to the caller's address; from the cart (verify) those lines leave it. Returns its payNo. */
     private Object placeMall(Req r) {
-        String uid = uid(r);
-        JsonObject a = server.mine.addresses.getOrDefault(uid, List.of()).stream().filter(x -> str(x, "id").equals(r.p("addressId"))).findFirst()
+        String uid = r.uid();
+        JsonObject a = server.mine.addresses.getOrDefault(uid, List.of()).stream().filter(x -> CatalogApi.str(x, "id").equals(r.p("addressId"))).findFirst()
                 .orElseThrow(() -> new Fail(400, "请选择收货地址"));
         JsonArray lines = new JsonArray();
         double amount = 0, pay = 0;
         for (JsonElement e : r.params.getAsJsonArray("orderList")) {
-            JsonObject g = goods(str(e.getAsJsonObject(), "goodsId")), d = new JsonObject();
+            JsonObject g = goods(CatalogApi.str(e.getAsJsonObject(), "goodsId")), d = new JsonObject();
             int n = e.getAsJsonObject().get("number").getAsInt();
             refuse(n <= 0, "商品数量有误");
             d.addProperty("number", n);
@@ -371,18 +361,18 @@ public class OrderApi {
         o.addProperty("payAmount", pay);
         o.add("name", a.get("name"));
         o.add("mobile", a.get("mobile"));
-        o.addProperty("addressDetail", str(a, "area") + str(a, "detail"));
+        o.addProperty("addressDetail", CatalogApi.str(a, "area") + CatalogApi.str(a, "detail"));
         o.add("mallOrderDetailList", lines);
         o.addProperty("createDate", now("yyyy-MM-dd HH:mm:ss"));
         mallOrders.add(o);
-        return str(o, "payNo");
+        return CatalogApi.str(o, "payNo");
     }
 
     /** The caller's mall orders of status (-1 all) whose number or a goods name holds keyword, newest first. */
     private Object mallList(Req r) {
         int status = CatalogApi.num(r.p("status"), -1);
         String kw = r.p("keyword") == null ? "" : r.p("keyword");
-        return newest(mallOrders, r, o -> (status == -1 || status(o) == status) && (str(o, "no").contains(kw)
-                || o.getAsJsonArray("mallOrderDetailList").asList().stream().anyMatch(d -> str(d.getAsJsonObject().getAsJsonObject("goods"), "name").contains(kw))));
+        return newest(mallOrders, r, o -> (status == -1 || status(o) == status) && (CatalogApi.str(o, "no").contains(kw)
+                || o.getAsJsonArray("mallOrderDetailList").asList().stream().anyMatch(d -> CatalogApi.str(d.getAsJsonObject().getAsJsonObject("goods"), "name").contains(kw))));
     }
 }

@@ -67,6 +67,11 @@ public class Req {
         return server.users.get(id);
     }
 
+    /** The logged-in caller's id (401 if none). */
+    public String uid() {
+        return user().get("id").getAsString();
+    }
+
     private void form(String s) {
         if (s == null || s.isEmpty()) {
             return;
