@@ -5,7 +5,7 @@ import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.row;
+import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -68,13 +68,6 @@ class Screens {
         return texts;
     }
 
-    /** Row i of list as laid out on screen (clicks on it reach the list's listeners). */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** Waits until the rows of list show texts in view id. */
     static void awaitTexts(RecyclerView list, int id, String... texts) throws InterruptedException {
         try {
