@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.mine;
 
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.click;
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.item;
+import static com.telsatra.motunhomeyh.Ui.tap;
+import com.telsatra.motunhomeyh.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,25 +72,25 @@ public class AddressScreenTest {
 
     /** From the address list: add, pick the map's place, fill the name (empty first: the toast) and save. */
     private void add(MyAddressActivity list, String name) throws Exception {
-        click(list.findViewById(R.id.add_tv));
+        tap(list.findViewById(R.id.add_tv));
         AddAddressActivity add = open(AddAddressActivity.class, next());
-        click(add.serviceTv);
+        tap(add.serviceTv);
         MapGaodeActivity map = open(MapGaodeActivity.class, next());
         Backend.await(() -> !map.list.isEmpty());
-        click(map.findViewById(R.id.right_text));
+        tap(map.findViewById(R.id.right_text));
         assertEquals("天河城 广东省广州市天河区天河路208号 113.3227,23.1325", add.serviceTv.getText() + " " + add.detailsAddressTv.getText() + " " + add.gps);
         add.mobileEt.setText("13900000001");
-        click(add.addTv);
+        tap(add.addTv);
         assertEquals(add.getString(R.string.mine_address_text10), ShadowToast.getTextOfLatestToast());
         add.nameTv.setText(name);
         int before = list.list.size();
-        click(add.addTv);
+        tap(add.addTv);
         Backend.await(() -> list.list.size() == before + 1);
         assertTrue(add.isFinishing());
     }
 
     private View row(MyAddressActivity list, int position, int id) {
-        return item(list.findViewById(R.id.recyclerview), position).findViewById(id);
+        return Ui.row(list.findViewById(R.id.recyclerview), position).findViewById(id);
     }
 
     private String text(MyAddressActivity list, int position, int id) {
@@ -104,16 +104,16 @@ public class AddressScreenTest {
         add(list, "李女士");
         assertEquals("王先生 13900000001 天河城广东省广州市天河区天河路208号", text(list, 0, R.id.name_tv) + " "
                 + text(list, 0, R.id.mobile_tv) + " " + text(list, 0, R.id.address_tv));
-        click(row(list, 1, R.id.default_tv));
+        tap(row(list, 1, R.id.default_tv));
         Backend.await(() -> list.list.get(1).isDefaultX());
         assertEquals(false, list.list.get(0).isDefaultX());
-        click(row(list, 0, R.id.delete_tv));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv));
+        tap(row(list, 0, R.id.delete_tv));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv));
         Backend.await(() -> list.list.size() == 1);
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("typeFlag", "1");
         MyAddressActivity forOrder = open(MyAddressActivity.class, pick);
         Backend.await(() -> forOrder.list.size() == 1);
-        click(row(forOrder, 0, R.id.address_lv));
+        tap(row(forOrder, 0, R.id.address_lv));
         assertTrue(forOrder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(forOrder).getResultCode());
         assertEquals("李女士", ((AddressBean) shadowOf(forOrder).getResultIntent().getSerializableExtra("address")).getName());

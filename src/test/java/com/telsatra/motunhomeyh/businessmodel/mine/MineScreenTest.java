@@ -1,5 +1,8 @@
 package com.telsatra.motunhomeyh.businessmodel.mine;
 
+import static com.telsatra.motunhomeyh.Ui.row;
+import static com.telsatra.motunhomeyh.Ui.tap;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +57,6 @@ public class MineScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** Logs ME in as the login screen leaves it (token, id, mobile, flag); returns the id. */
     public static String login(Backend backend) throws Exception {
         String id = backend.login(ME, "");
@@ -74,13 +72,6 @@ public class MineScreenTest {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** The view of the item at position, laying the list out first. */
-    public static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     public static String picture(int colour) throws Exception {
         File f = File.createTempFile("pic", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) colour});
@@ -90,8 +81,8 @@ public class MineScreenTest {
     /** Taps add, chooses the gallery in the photo dialog and picks the files there. */
     public static void pickPictures(Activity a, View add, String... paths) {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(add);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_tv));
+        tap(add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_tv));
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(paths[0])));
         for (int i = 1; i < paths.length; i++) {
@@ -118,7 +109,7 @@ public class MineScreenTest {
         Backend.await(() -> ruzhu.getVisibility() == View.VISIBLE && !BaseApplication.mSharedPrefConfigUtil.getString("photo", "").isEmpty());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.sh_ruzhu_tv).getVisibility());
         assertEquals("upload/me.png " + ME, BaseApplication.mSharedPrefConfigUtil.getString("photo", "") + " " + BaseApplication.mSharedPrefConfigUtil.getString("mobile", ""));
-        click(tab.getView().findViewById(R.id.photo_img));
+        tap(tab.getView().findViewById(R.id.photo_img));
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("upload/me.png", ((UserBean) profile.getParcelableExtra("userBean")).getAvatar());
@@ -129,13 +120,13 @@ public class MineScreenTest {
         String id = login(backend);
         ActivityController<MyInfoActivity> info = Robolectric.buildActivity(MyInfoActivity.class).setup();
         Backend.await(() -> text(info.get(), R.id.mobile_tv).equals(ME));
-        click(info.get().findViewById(R.id.right_text));
+        tap(info.get().findViewById(R.id.right_text));
         MyInfoEditActivity edit = start(MyInfoEditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Backend.await(() -> !text(edit, R.id.sex_tv).isEmpty());
         edit.nikeEt.setText("小王");
         String avatar = picture(1);
         pickPictures(edit, edit.photoRl, avatar);
-        click(edit.findViewById(R.id.add_tv));
+        tap(edit.findViewById(R.id.add_tv));
         Backend.await(edit::isFinishing);
         JsonObject user = backend.server.users.get(id);
         assertArrayEquals(Files.readAllBytes(new File(avatar).toPath()), backend.server.files.get(user.get("avatar").getAsString()));
@@ -149,8 +140,8 @@ public class MineScreenTest {
     public void logOutClearsTheUserAndOpensLogin() throws Exception {
         login(backend);
         MyInfoActivity info = start(MyInfoActivity.class);
-        click(info.findViewById(R.id.quit_tv));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv));
+        tap(info.findViewById(R.id.quit_tv));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("|true", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", "") + "|" + BaseApplication.mSharedPrefConfigUtil.getBoolean("XIEYIFLAG", false));
         assertEquals("", BaseApplication.mSharedPrefConfigUtil.getString("id ", ""));
@@ -161,13 +152,13 @@ public class MineScreenTest {
         login(backend);
         FeedBackActivity a = start(FeedBackActivity.class);
         a.contractEt.setText(ME);
-        click(a.subBtn);
+        tap(a.subBtn);
         assertEquals(a.getString(R.string.mine_address_text31), ShadowToast.getTextOfLatestToast());
         String pic = picture(2);
-        pickPictures(a, item(a.recyclerView, 0), pic);
+        pickPictures(a, row(a.recyclerView, 0), pic);
         assertEquals(2, a.listImg.size());
         a.contentEt.setText("技师很准时");
-        click(a.subBtn);
+        tap(a.subBtn);
         Backend.await(a::isFinishing);
         JsonObject kept = backend.server.mine.feedbacks.get(0);
         assertTrue(kept.toString(), kept.toString().contains("技师很准时") && kept.toString().contains("upload/"));
@@ -176,7 +167,7 @@ public class MineScreenTest {
 
     @Test
     public void settingsLeadToAboutWithTheVersion() {
-        click(start(SettingActivity.class).findViewById(R.id.about_tv));
+        tap(start(SettingActivity.class).findViewById(R.id.about_tv));
         AboutMeActivity about = start(AboutMeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(about.nameVersionTv.getText().toString(), about.nameVersionTv.getText().toString().matches(".+ v\\d.*"));
     }

@@ -1,7 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.mine;
 
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.click;
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.item;
+import static com.telsatra.motunhomeyh.Ui.tap;
+import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,18 +64,18 @@ public class WalletScreenTest {
         backend.server.mine.addBill(uid, 0, "足底反射理疗", 68);
         MyBalanceActivity a = start(MyBalanceActivity.class);
         Backend.await(() -> a.balanceTv.getText().toString().equals("100.00") && a.list.size() == 3);
-        click(a.findViewById(R.id.recharge_btn));
+        tap(a.findViewById(R.id.recharge_btn));
         assertEquals(a.getString(R.string.balance_pick), ShadowToast.getTextOfLatestToast());
-        click(item(a.findViewById(R.id.recyclerview), 1));
-        click(a.findViewById(R.id.recharge_btn));
+        tap(row(a.findViewById(R.id.recyclerview), 1));
+        tap(a.findViewById(R.id.recharge_btn));
         Backend.await(() -> a.getString(R.string.balance_unpaid).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100, backend.server.mine.balance(uid), 0);
-        click(a.findViewById(R.id.right_text));
+        tap(a.findViewById(R.id.right_text));
         BalanceBillActivity bills = start(BalanceBillActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView[] tabs = lists(bills);
         Backend.await(() -> count(tabs[0]) == 1 && count(tabs[1]) == 1);
-        assertEquals("余额充值 100.0元 | 足底反射理疗 68.0元 | 0", text(item(tabs[0], 0), R.id.bill_name_tv) + " " + text(item(tabs[0], 0), R.id.bill_money_tv)
-                + " | " + text(item(tabs[1], 0), R.id.bill_name_tv) + " " + text(item(tabs[1], 0), R.id.bill_money_tv) + " | " + count(tabs[2]));
+        assertEquals("余额充值 100.0元 | 足底反射理疗 68.0元 | 0", text(row(tabs[0], 0), R.id.bill_name_tv) + " " + text(row(tabs[0], 0), R.id.bill_money_tv)
+                + " | " + text(row(tabs[1], 0), R.id.bill_name_tv) + " " + text(row(tabs[1], 0), R.id.bill_money_tv) + " | " + count(tabs[2]));
     }
 
     @Test
@@ -87,9 +87,9 @@ public class WalletScreenTest {
         Backend.next(calls, "onLingquSuccess");
         MyYouhuijuanActivity a = start(MyYouhuijuanActivity.class);
         Backend.await(() -> a.list.size() == 1);
-        View row = item(a.findViewById(R.id.recyclerview), 0);
+        View row = row(a.findViewById(R.id.recyclerview), 0);
         assertEquals("悦康养生馆-20元代金券 服务满100元可以使用", text(row, R.id.shop_money_tv) + " " + text(row, R.id.total_money_tv));
-        click(a.findViewById(R.id.used_tv));
+        tap(a.findViewById(R.id.used_tv));
         Backend.await(() -> a.list.isEmpty());
     }
 
@@ -106,6 +106,6 @@ public class WalletScreenTest {
         RecyclerView[] tabs = lists(a);
         Backend.await(() -> count(tabs[0]) == 1 && count(tabs[1]) == 1);
         assertEquals(backend.server.catalog.find("technicians", "2001").get("nickname").getAsString() + " 悦康养生馆",
-                text(item(tabs[0], 0), R.id.name_tv) + " " + text(item(tabs[1], 0), R.id.name_tv));
+                text(row(tabs[0], 0), R.id.name_tv) + " " + text(row(tabs[1], 0), R.id.name_tv));
     }
 }

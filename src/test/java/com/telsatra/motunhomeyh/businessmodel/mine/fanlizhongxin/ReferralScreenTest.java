@@ -1,8 +1,8 @@
 package com.telsatra.motunhomeyh.businessmodel.mine.fanlizhongxin;
 
 import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.ME;
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.click;
-import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.item;
+import static com.telsatra.motunhomeyh.Ui.tap;
+import com.telsatra.motunhomeyh.Ui;
 import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +53,7 @@ public class ReferralScreenTest {
     }
 
     private static String row(RecyclerView rv, int position, int... ids) {
-        View v = item(rv, position);
+        View v = Ui.row(rv, position);
         StringBuilder b = new StringBuilder();
         for (int id : ids) {
             b.append(((TextView) v.findViewById(id)).getText()).append(' ');
@@ -72,12 +72,12 @@ public class ReferralScreenTest {
         Backend.await(() -> text(centre, R.id.all_number_tv).equals("1") && centre.rankList.size() == 1);
         assertEquals("¥20.0 ¥20.0", text(centre, R.id.amount_all_tv) + " " + text(centre, R.id.commission_tv));
         assertEquals("1 139****0001 20.0", row(centre.findViewById(R.id.recyclerview), 0, R.id.paiming_tv, R.id.user_tv, R.id.amount_tv));
-        click(centre.findViewById(R.id.my_tuiguang_tv));
+        tap(centre.findViewById(R.id.my_tuiguang_tv));
         MyTuiGuangActivity mine = (MyTuiGuangActivity) next(MyTuiGuangActivity.class);
         Backend.await(() -> mine.myTuiguangBean != null);
         assertEquals("推广总次数：1 有效推广次数：1 ¥20.0元 1", mine.totalNumsTv.getText() + " " + mine.yxNumsTv.getText() + " " + mine.tgzsyTv.getText() + " " + mine.paimingTv.getText());
         assertEquals("139****0002 1次 20.0元", row(mine.recyclerview, 0, R.id.tg_user_tv, R.id.xiaofei_nums_tv, R.id.amount_tv));
-        click(mine.findViewById(R.id.paiming_click_tv));
+        tap(mine.findViewById(R.id.paiming_click_tv));
         TuiGuangPaiMingActivity rank = (TuiGuangPaiMingActivity) next(TuiGuangPaiMingActivity.class);
         Backend.await(() -> rank.list.size() == 1);
         assertEquals(rank.getString(R.string.fx_my_rank) + "1", text(rank, R.id.my_rank_tv));
@@ -89,7 +89,7 @@ public class ReferralScreenTest {
         SetAlipayAccountActivity set = start(SetAlipayAccountActivity.class);
         set.nameEt.setText("王五");
         set.accountEt.setText("wang@example.com");
-        click(set.findViewById(R.id.code_btn_tv));
+        tap(set.findViewById(R.id.code_btn_tv));
         BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
         SeekBar bar = puzzle.findViewById(R.id.puzzle_seek_bar);
         Backend.await(bar::isEnabled);
@@ -104,11 +104,11 @@ public class ReferralScreenTest {
         assertFalse(puzzle.isShowing());
         String code = backend.server.lastCode(ME);
         set.codeEt.setText(code.equals("000000") ? "111111" : "000000");
-        click(set.findViewById(R.id.save_tv));
+        tap(set.findViewById(R.id.save_tv));
         Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) || set.isFinishing());
         assertFalse(set.isFinishing());
         set.codeEt.setText(code);
-        click(set.findViewById(R.id.save_tv));
+        tap(set.findViewById(R.id.save_tv));
         Backend.await(set::isFinishing);
         SetAlipayAccountActivity again = start(SetAlipayAccountActivity.class);
         Backend.await(() -> again.accountId != null);
@@ -118,10 +118,10 @@ public class ReferralScreenTest {
         Backend.await(() -> text(w, R.id.withdrawable_tv).equals("¥30.0") && w.list.size() == 1);
         assertEquals(w.getString(R.string.account_alipay) + "  wang@example.com", text(w, R.id.account_tv));
         w.moneyEt.setText("40");
-        click(w.findViewById(R.id.withdraw_tv));
+        tap(w.findViewById(R.id.withdraw_tv));
         Backend.await(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         w.moneyEt.setText("20");
-        click(w.findViewById(R.id.withdraw_tv));
+        tap(w.findViewById(R.id.withdraw_tv));
         Backend.await(() -> text(w, R.id.withdrawable_tv).equals("¥10.0") && w.list.size() == 2);
         assertEquals("提现 20.0 | 佣金 30.0", row(w.findViewById(R.id.recyclerview), 0, R.id.pay_type_tv, R.id.amount_tv) + " | "
                 + row(w.findViewById(R.id.recyclerview), 1, R.id.pay_type_tv, R.id.amount_tv));
