@@ -175,7 +175,7 @@ public class MineScreenTest {
     @Test
     public void latestNoticeIsShown() throws Exception {
         SystemMessageActivity a = start(SystemMessageActivity.class);
-        Backend.await(() -> !text(a, R.id.message_title_tv).isEmpty());
+        Backend.await(() -> !text(a, R.id.message_title_tv).equals(a.getString(R.string.message_empty)));
         assertTrue(text(a, R.id.message_title_tv), text(a, R.id.message_title_tv).contains("五一服务安排"));
     }
 }
