@@ -1,16 +1,27 @@
 package com.telsatra.motunhomeyh.view.azlist;
 
-/** First letters of the pinyin of the city and province names the app is served. */
-public class PinyinUtils {
-    private static final String HANZI = "北京市上海广东州深圳佛山浙江杭宁波温省";
-    private static final String LETTERS = "bjsshgdzszfszjhnbws";
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-    /** "广州市" gives "gzs"; a character outside the table is kept as it is. */
+/** First letters of the pinyin of Chinese names, through pinyin4j. */
+public class PinyinUtils {
+
+    /** "广州市" gives "gzs"; a character that is not Chinese is kept as it is. */
     public static String converterToFirstSpell(String chinese) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuilder sb = new StringBuilder();
         for (char c : chinese.toCharArray()) {
-            int i = HANZI.indexOf(c);
-            sb.append(i >= 0 ? LETTERS.charAt(i) : c);
+            try {
+                String[] spellings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                sb.append(spellings != null && spellings.length > 0 ? spellings[0].charAt(0) : c);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                sb.append(c);
+            }
         }
         return sb.toString();
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.R;
 import com.telsatra.motunhomeyh.base.BaseApplication;
@@ -26,6 +27,7 @@ import com.telsatra.motunhomeyh.businessmodel.MainActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.CitySelectListActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.HomeRecommendFragment;
 import com.telsatra.motunhomeyh.businessmodel.main_fragment.HomeFragment;
+import com.telsatra.motunhomeyh.view.azlist.AZBaseAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 /** Home for a city, a category tab's items, picking a city. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,14 @@ public class HomeScreenTest {
     public void openHomeInShanghai() throws Exception {
         HomeFragment.homeBeanData = null;
         BaseApplication.mSharedPrefConfigUtil.putString("CITY", "上海市").commit();
+        // Two shops in cities outside the seed, whose names need a real pinyin spelling.
+        for (String[] shop : new String[][]{{"3901", "成都市"}, {"3902", "苏州市"}}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", shop[0]);
+            m.addProperty("name", "新店");
+            m.addProperty("city", shop[1]);
+            backend.server.seed.getAsJsonArray("merchants").add(m);
+        }
         main = open(MainActivity.class);
         home = fragment(main, HomeFragment.class);
         recommended = home.getView().findViewById(R.id.rv_recommend);
@@ -89,8 +100,12 @@ public class HomeScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         tap(home.getView().findViewById(R.id.location_tv));
         Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(List.of("广州市", "上海市", "杭州市"), pick.getStringArrayListExtra("hotCityList"));
+        assertEquals(List.of("广州市", "上海市", "杭州市", "成都市"), pick.getStringArrayListExtra("hotCityList"));
         CitySelectListActivity cities = open(CitySelectListActivity.class, pick);
+        RecyclerView az = cities.findViewById(R.id.recycler_list);
+        assertEquals(List.of("成都市", "广州市", "杭州市", "上海市", "苏州市"), texts(az, R.id.text_item_name));
+        AZBaseAdapter<?, ?> letters = (AZBaseAdapter<?, ?>) az.getAdapter();
+        assertEquals(List.of("C", "G", "H", "S", "S"), IntStream.range(0, 5).mapToObj(letters::getSortLetters).toList());
         tap(Screens.rows(cities.findViewById(R.id.re_rlv)).get(0).findViewById(R.id.city_tv));
         assertTrue(cities.isFinishing());
         assertEquals("广州市", BaseApplication.mSharedPrefConfigUtil.getString("SELECT_CITY", ""));
