@@ -106,8 +106,8 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
     protected void initViews() {
         initTitle(true, true, mContext.getResources().getString(R.string.mine_info_text16) );
         initTimePicker();
-        // The gender list response sets sexTv to its first value, so whichever of that response
-        // and the user data arrives last decides the gender shown.
+        // The gender list response puts its first value in sexTv only while sexTv is empty, so a
+        // user's own gender stays.
         mPresenter.onGetGender("gender");
         userBean = getIntent().getParcelableExtra("userBean");
         if(userBean!=null){
@@ -568,7 +568,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
         for (DictListByTypeBean dictListByTypeBean:list) {
             sexList.add(dictListByTypeBean.getValue());
         }
-        if (!sexList.isEmpty()) {
+        if (!sexList.isEmpty() && !CheckUtils.checkStringNoNull(sexTv.getText().toString())) {
             sexTv.setText(sexList.get(0));
         }
     }

@@ -118,22 +118,32 @@ public class MineScreenTest {
     @Test
     public void editedProfileIsSavedAndShownAgain() throws Exception {
         String id = login(backend);
+        JsonObject user = backend.server.users.get(id);
+        user.addProperty("gender", "女");
         ActivityController<MyInfoActivity> info = Robolectric.buildActivity(MyInfoActivity.class).setup();
         Backend.await(() -> text(info.get(), R.id.mobile_tv).equals(ME));
         tap(info.get().findViewById(R.id.right_text));
         MyInfoEditActivity edit = start(MyInfoEditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Backend.await(() -> !text(edit, R.id.sex_tv).isEmpty());
+        Backend.await(() -> !edit.sexList.isEmpty());
+        idle();
+        assertEquals("女", text(edit, R.id.sex_tv));
         edit.nikeEt.setText("小王");
-        String avatar = picture(1);
-        pickPictures(edit, edit.photoRl, avatar);
         tap(edit.findViewById(R.id.add_tv));
         Backend.await(edit::isFinishing);
-        JsonObject user = backend.server.users.get(id);
-        assertArrayEquals(Files.readAllBytes(new File(avatar).toPath()), backend.server.files.get(user.get("avatar").getAsString()));
+        assertEquals("小王 女", user.get("nickname").getAsString() + " " + user.get("gender").getAsString());
         info.pause().resume();
         Backend.await(() -> text(info.get(), R.id.nike_et).equals("小王"));
-        assertEquals("男", text(info.get(), R.id.sex_tv));
-        assertEquals(user.get("avatar").getAsString(), info.get().user.getAvatar());
+        assertEquals("女", text(info.get(), R.id.sex_tv));
+        tap(info.get().findViewById(R.id.right_text));
+        MyInfoEditActivity again = start(MyInfoEditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String avatar = picture(1);
+        pickPictures(again, again.photoRl, avatar);
+        tap(again.findViewById(R.id.add_tv));
+        Backend.await(again::isFinishing);
+        assertArrayEquals(Files.readAllBytes(new File(avatar).toPath()), backend.server.files.get(user.get("avatar").getAsString()));
+        info.pause().resume();
+        Backend.await(() -> user.get("avatar").getAsString().equals(info.get().user.getAvatar()));
+        assertEquals("小王 女", text(info.get(), R.id.nike_et) + " " + text(info.get(), R.id.sex_tv));
     }
 
     @Test
