@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,10 +172,29 @@ public class InvitePosterActivity extends BaseActivity {
 
 
 
+    /**
+     * Shares the poster on the current page through the share sheet: the picture is copied into
+     * the cache folder and handed over as a FileProvider content URI.
+     */
     private void setShareData() {
         if (imageList == null || imageList.size() == 0)
             return;
-
+        File poster = new File(getCacheDir(), "invite_poster_" + selectPos + ".png");
+        try (InputStream in = getResources().openRawResource(imageList.get(selectPos));
+             FileOutputStream out = new FileOutputStream(poster)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/*");
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", poster));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(share, getString(R.string.poster_share_poster)));
     }
 
 

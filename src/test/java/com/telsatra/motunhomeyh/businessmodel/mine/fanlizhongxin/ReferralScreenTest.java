@@ -4,16 +4,21 @@ import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.ME;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import com.telsatra.motunhomeyh.Ui;
 import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.R;
@@ -28,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
-/** The referral centre, its ranking and my promotions; the Alipay account (puzzle, SMS code) and a withdrawal with its log. */
+/** The referral centre, its ranking and my promotions; the Alipay account (puzzle, SMS code) and a withdrawal with its log; sharing a poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralScreenTest {
     private final Backend backend = new Backend();
@@ -125,5 +131,24 @@ public class ReferralScreenTest {
         Backend.await(() -> text(w, R.id.withdrawable_tv).equals("¥10.0") && w.list.size() == 2);
         assertEquals("提现 20.0 | 佣金 30.0", row(w.findViewById(R.id.recyclerview), 0, R.id.pay_type_tv, R.id.amount_tv) + " | "
                 + row(w.findViewById(R.id.recyclerview), 1, R.id.pay_type_tv, R.id.amount_tv));
+    }
+
+    @Test
+    public void sharingAPosterHandsThatPictureToTheShareSheet() throws Exception {
+        MineScreenTest.login(backend);
+        tap(start(DistributionActivity.class).findViewById(R.id.invite_poster_tv));
+        InvitePosterActivity posters = (InvitePosterActivity) next(InvitePosterActivity.class);
+        ((ViewPager) posters.findViewById(R.id.viewPager)).setCurrentItem(1);
+        tap(posters.findViewById(R.id.rl_share_haibao));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " image/*", send.getAction() + " " + send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        try (InputStream shared = posters.getContentResolver().openInputStream(stream);
+             InputStream poster = posters.getResources().openRawResource(R.mipmap.invite_poster_2)) {
+            assertArrayEquals(poster.readAllBytes(), shared.readAllBytes());
+        }
     }
 }
