@@ -1,18 +1,20 @@
 package com.telsatra.motunhomeyh.bean;
 
 /**
- * A place found on the map; selectFlag is client-only.
+ * A place found on the map, with its city; selectFlag is client-only.
  */
 public class LocationBean {
     private String name;
     private String address;
+    private String city;
     private double lat;
     private double lng;
     private boolean selectFlag;
 
-    public LocationBean(String name, String address, double lat, double lng) {
+    public LocationBean(String name, String address, String city, double lat, double lng) {
         this.name = name;
         this.address = address;
+        this.city = city;
         this.lat = lat;
         this.lng = lng;
     }
@@ -23,6 +25,10 @@ public class LocationBean {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public double getLat() {

@@ -31,7 +31,9 @@ import java.util.Locale;
 
 /**
  * Picks a service place on the map. The places the Geocoder names around the map centre are
- * listed (the first one ticked); 确定 posts the ticked one as a LocationSelectSuccessEventBus.
+ * listed (the first one ticked); 确定 posts the ticked one as a LocationSelectSuccessEventBus:
+ * its city as the name (the city that home and the address's area take it for), the place itself
+ * as the details address.
  */
 public class MapGaodeActivity extends BaseActivity {
     MapView mapView;
@@ -68,8 +70,8 @@ public class MapGaodeActivity extends BaseActivity {
                 if (bean.isSelectFlag()) {
                     LocationSelectSuccessEventBus bus = new LocationSelectSuccessEventBus();
                     bus.setSucess(true);
-                    bus.setName(bean.getName());
-                    bus.setDetailsAddress(bean.getAddress());
+                    bus.setName(bean.getCity());
+                    bus.setDetailsAddress(bean.getName().equals(bean.getAddress()) ? bean.getAddress() : bean.getName() + " " + bean.getAddress());
                     bus.setLat(bean.getLat());
                     bus.setLng(bean.getLng());
                     EventBus.getDefault().post(bus);
@@ -117,7 +119,7 @@ public class MapGaodeActivity extends BaseActivity {
             try {
                 for (Address a : geocoder.getFromLocation(center.latitude, center.longitude, 10)) {
                     String line = a.getAddressLine(0);
-                    found.add(new LocationBean(TextUtils.isEmpty(a.getFeatureName()) ? line : a.getFeatureName(), line,
+                    found.add(new LocationBean(TextUtils.isEmpty(a.getFeatureName()) ? line : a.getFeatureName(), line, a.getLocality(),
                             a.hasLatitude() ? a.getLatitude() : center.latitude, a.hasLongitude() ? a.getLongitude() : center.longitude));
                 }
             } catch (Exception e) {

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.R;
+import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.AddressBean;
+import com.telsatra.motunhomeyh.businessmodel.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,7 @@ public class AddressScreenTest {
             Address place = new Address(Locale.CHINA);
             place.setFeatureName("天河城");
             place.setAddressLine(0, "广东省广州市天河区天河路208号");
+            place.setLocality("广州市");
             place.setLatitude(23.1325);
             place.setLongitude(113.3227);
             shadowOf(((MapGaodeActivity) c.get()).geocoder).setFromLocation(List.of(place));
@@ -70,7 +73,7 @@ public class AddressScreenTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** From the address list: add, pick the map's place, fill the name (empty first: the toast) and save. */
+    /** From the address list: add, pick the map's place (its city the area), fill the name (empty first: the toast) and save. */
     private void add(MyAddressActivity list, String name) throws Exception {
         tap(list.findViewById(R.id.add_tv));
         AddAddressActivity add = open(AddAddressActivity.class, next());
@@ -78,7 +81,7 @@ public class AddressScreenTest {
         MapGaodeActivity map = open(MapGaodeActivity.class, next());
         Backend.await(() -> !map.list.isEmpty());
         tap(map.findViewById(R.id.right_text));
-        assertEquals("天河城 广东省广州市天河区天河路208号 113.3227,23.1325", add.serviceTv.getText() + " " + add.detailsAddressTv.getText() + " " + add.gps);
+        assertEquals("广州市 天河城 广东省广州市天河区天河路208号 113.3227,23.1325", add.serviceTv.getText() + " " + add.detailsAddressTv.getText() + " " + add.gps);
         add.mobileEt.setText("13900000001");
         tap(add.addTv);
         assertEquals(add.getString(R.string.mine_address_text10), ShadowToast.getTextOfLatestToast());
@@ -99,10 +102,12 @@ public class AddressScreenTest {
 
     @Test
     public void addedFromTheMapThenDefaultDeleteAndPickedForAnOrder() throws Exception {
+        open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MyAddressActivity list = open(MyAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class));
         add(list, "王先生");
+        assertEquals("广州市", BaseApplication.mSharedPrefConfigUtil.getString("SELECT_CITY", ""));
         add(list, "李女士");
-        assertEquals("王先生 13900000001 天河城广东省广州市天河区天河路208号", text(list, 0, R.id.name_tv) + " "
+        assertEquals("王先生 13900000001 广州市天河城 广东省广州市天河区天河路208号", text(list, 0, R.id.name_tv) + " "
                 + text(list, 0, R.id.mobile_tv) + " " + text(list, 0, R.id.address_tv));
         tap(row(list, 1, R.id.default_tv));
         Backend.await(() -> list.list.get(1).isDefaultX());
