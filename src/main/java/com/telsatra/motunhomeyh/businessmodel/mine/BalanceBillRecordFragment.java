@@ -91,10 +91,8 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resets the offset and clears the list before the request, so refreshed results
-                // replace the old rows instead of appending.
+                // Resets the offset; the first page replaces the old rows when it arrives.
                 skip = 0;
-                list.clear();
                 mPresenter.onPayBill(integerList, size, skip);
             }
         });
@@ -115,10 +113,10 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
         // load-more footer otherwise.
         if (skip == 0) {
             refreshLayout.finishRefresh();
+            list.clear();
         } else {
             refreshLayout.finishLoadMore();
         }
-        // Always appends; a refresh has already emptied the list.
         list.addAll(list1);
         adapter.notifyDataSetChanged();
     }
@@ -129,6 +127,8 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            // The failed page is asked for again on the next load-more.
+            skip -= size;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.mine;
 
+import static com.telsatra.motunhomeyh.Ui.drag;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.businessmodel.mine.MineScreenTest.start;
@@ -19,6 +20,7 @@ import com.telsatra.motunhomeyh.businessmodel.contract.HomeYhjContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.TechnicianDetailsContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.HomeYhjPresenter;
 import com.telsatra.motunhomeyh.businessmodel.presenter.TechnicianDetailsPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+
+import backend.BackendServer;
+import backend.Fail;
 
 /** Balance (a recharge answered unpaid) and its bills by tab, my coupons, my follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,36 @@ public class WalletScreenTest {
         Backend.await(() -> count(tabs[0]) == 1 && count(tabs[1]) == 1);
         assertEquals("余额充值 100.0元 | 足底反射理疗 68.0元 | 0", text(row(tabs[0], 0), R.id.bill_name_tv) + " " + text(row(tabs[0], 0), R.id.bill_money_tv)
                 + " | " + text(row(tabs[1], 0), R.id.bill_name_tv) + " " + text(row(tabs[1], 0), R.id.bill_money_tv) + " | " + count(tabs[2]));
+    }
+
+    @Test
+    public void billsPageOnAndKeepTheirRowsAfterAFailedRequest() throws Exception {
+        String uid = MineScreenTest.login(backend);
+        for (int i = 1; i <= 12; i++) {
+            backend.server.mine.addBill(uid, 0, "足底反射理疗", i);
+        }
+        BalanceBillActivity bills = start(BalanceBillActivity.class);
+        RecyclerView list = lists(bills)[1];
+        View refresh = bills.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.refresh);
+        Backend.await(() -> count(list) == 10);
+        BackendServer.Handler page = backend.server.routes.get("/api/pay/bill");
+        backend.server.routes.put("/api/pay/bill", r -> {
+            throw new Fail(500, "服务繁忙");
+        });
+        row(list, 9);
+        drag(refresh, 400, 100);
+        Backend.await(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        // the page that failed comes on the next pull
+        backend.server.routes.put("/api/pay/bill", page);
+        drag(refresh, 400, 100);
+        Backend.await(() -> count(list) == 12);
+        // a failed refresh keeps the rows shown
+        backend.server.routes.put("/api/pay/bill", r -> {
+            throw new Fail(500, "刷新失败");
+        });
+        ((SmartRefreshLayout) refresh).autoRefresh();
+        Backend.await(() -> "刷新失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, count(list));
     }
 
     @Test
