@@ -42,9 +42,8 @@ public class ShopHuodongProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         TextView nameTv = helper.getView(R.id.name_tv);
         nameTv.setText(item.getName());
         TextView originalPriceTv = helper.getView(R.id.old_price_tv);
-        // setFlags replaces the paint's flags rather than adding to them, leaving only
-        // strike-through set.
-        originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so anti-aliasing stays.
+        originalPriceTv.getPaint().setFlags(originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL+item.getCover(), photoIv);
         helper.setText(R.id.price_tv,"¥"+item.getSalePrice());
         helper.setText(R.id.old_price_tv,"¥"+item.getPrice());

@@ -28,9 +28,8 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
 
     @Override
     protected void convert(BaseViewHolder helper, ShopOrderBean item) {
-        // Orders with an empty detail list bind nothing, so the row keeps whatever the recycled
-        // view last showed.
-        if (item != null && item.getMallOrderDetailList().size() > 0) {
+        // Orders with no detail lines show the app's name as the shop.
+        if (item != null) {
             List<ShopOrderBean.MallOrderDetailListBean> itemList = item.getMallOrderDetailList();
             if (itemList != null && itemList.size() > 0) {
                 // Only the first detail line is shown; further goods in the same order are not
@@ -56,6 +55,8 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
                 }
             }else{
                 helper.setText(R.id.shop_name_tv, mContext.getString(R.string.app_name));
+                helper.setText(R.id.name_tv, "");
+                helper.setText(R.id.num_tv, "");
             }
             helper.setText(R.id.price_tv, "¥" + item.getPayAmount());
 
@@ -67,7 +68,7 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
             helper.addOnClickListener(R.id.pay_tv);
 
             // Status codes: 0 is unpaid and shows pay, 1 is paid, -2 is cancelled and 4 is
-            // completed. Any other code leaves the status text and pay button as last bound.
+            // completed. Any other code shows no status text and no pay button.
             if (item.getStatus() == 0) {
                 helper.setText(R.id.status_tv, "未支付");
                 pay_tv.setVisibility(View.VISIBLE);
@@ -79,6 +80,9 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
                 pay_tv.setVisibility(View.GONE);
             } else if (item.getStatus() == 4) {
                 helper.setText(R.id.status_tv, "已完成");
+                pay_tv.setVisibility(View.GONE);
+            } else {
+                helper.setText(R.id.status_tv, "");
                 pay_tv.setVisibility(View.GONE);
             }
         }

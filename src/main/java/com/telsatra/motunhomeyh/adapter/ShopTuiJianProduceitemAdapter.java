@@ -39,7 +39,7 @@ public class ShopTuiJianProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         imageView.setLayoutParams(layoutParams);
         TextView old_price_tv = helper.getView(R.id.old_price_tv);
         // strike through the original price
-        old_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price_tv.getPaint().setFlags(old_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.name_tv,item.getName());
         ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + item.getCover(), imageView);

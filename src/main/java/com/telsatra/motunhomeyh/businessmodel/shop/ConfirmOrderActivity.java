@@ -36,6 +36,7 @@ import com.telsatra.motunhomeyh.net.util.FailMsg;
 import com.telsatra.motunhomeyh.net.util.RetrofitClient;
 import com.telsatra.motunhomeyh.utils.MyToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,7 +142,7 @@ public class ConfirmOrderActivity
       tv_chose_address.setVisibility(View.VISIBLE);
       selectDefaultAddress();
     }
-    // Single-item total is salePrice * nums. For example, 20.0 * 3 = 60.0, shown as "¥60.0".
+    // Single-item total is salePrice * nums in decimal, so 19.9 * 3 = 59.7, shown as "¥59.7".
     if (promotedBean != null) {
       ShopConfirmBean confirmBean = new ShopConfirmBean();
       List<ShopHomeBean.PromotedListBean> listBeans = new ArrayList<>();
@@ -152,7 +153,7 @@ public class ConfirmOrderActivity
       shopOrderNowItemAdapter =
         new ShopOrderNowItemAdapter(shopConfirmBeanList, mContext);
       recyclerview.setAdapter(shopOrderNowItemAdapter);
-      totalprice = promotedBean.getSalePrice() * promotedBean.getNums();
+      totalprice = BigDecimal.valueOf(promotedBean.getSalePrice()).multiply(BigDecimal.valueOf(promotedBean.getNums())).doubleValue();
       totalPayMoneyTv.setText("¥" + totalprice);
     } else if (promotedListBeans != null) {
       ShopConfirmBean confirmBean = new ShopConfirmBean();
@@ -162,10 +163,12 @@ public class ConfirmOrderActivity
       shopOrderNowItemAdapter =
         new ShopOrderNowItemAdapter(shopConfirmBeanList, mContext);
       recyclerview.setAdapter(shopOrderNowItemAdapter);
-      // Adds each line onto totalprice, starting from 0. For example, 10.0*2 + 5.0*1 = 25.0.
+      // Adds each line onto totalprice in decimal, starting from 0. For example, 10.0*2 + 5.0*1 = 25.0.
+      BigDecimal total = BigDecimal.ZERO;
       for (ShopHomeBean.PromotedListBean item : promotedListBeans) {
-        totalprice += item.getSalePrice() * item.getNums();
+        total = total.add(BigDecimal.valueOf(item.getSalePrice()).multiply(BigDecimal.valueOf(item.getNums())));
       }
+      totalprice = total.doubleValue();
       totalPayMoneyTv.setText("¥" + totalprice);
     }
   }
@@ -277,7 +280,8 @@ public class ConfirmOrderActivity
                         mGson.fromJson(
                           resultData,
                           new TypeToken<List<AddressBean>>() {}.getType());
-              if (data != null) {
+              // An address picked before this response arrived stays.
+              if (data != null && addressBean == null) {
                 // The first default in list order wins. Later defaults are ignored.
                 for (AddressBean item : data) {
                   if (item.isDefaultX()) {
@@ -286,10 +290,8 @@ public class ConfirmOrderActivity
                   }
                 }
               }
-              // addressBean can also be non-null here because it was set before this response
-              // arrived.
               if (addressBean != null) {
-                receiptAddressTv.setText(addressBean.getDetail());
+                receiptAddressTv.setText(addressBean.getArea() + addressBean.getDetail());
                 receiptNameTv.setText(addressBean.getName());
                 receiptMobileTv.setText(addressBean.getMobile());
                 addressInfoLv.setVisibility(View.VISIBLE);
@@ -298,7 +300,7 @@ public class ConfirmOrderActivity
                 addressInfoLv.setVisibility(View.GONE);
                 tv_chose_address.setVisibility(View.VISIBLE);
               }
-            } else {
+            } else if (addressBean == null) {
               addressInfoLv.setVisibility(View.GONE);
               tv_chose_address.setVisibility(View.VISIBLE);
             }

@@ -43,7 +43,7 @@ public class GoodsDetailsActivity extends BaseActivity<ShopDetailsPresenter> imp
         ((TextView) findViewById(R.id.name_tv)).setText(goods.getName());
         ((TextView) findViewById(R.id.price_tv)).setText("¥" + goods.getSalePrice());
         TextView oldPriceTv = findViewById(R.id.old_price_tv);
-        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         oldPriceTv.setText("¥" + goods.getPrice());
         ((TextView) findViewById(R.id.shop_name_tv)).setText(goods.getShop() == null ? "" : goods.getShop().getName());
         numTv = findViewById(R.id.num_tv);

@@ -18,6 +18,7 @@ import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.utils.ImageManager;
 import com.telsatra.motunhomeyh.utils.MyToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,14 +90,14 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
     @Override
     public void onCartListSuccess(List<ShopCartBean> data) {
         list.clear();
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         if (data != null) {
             list.addAll(data);
             for (ShopCartBean item : data) {
-                total += item.getGoods().getSalePrice() * item.getNumber();
+                total = total.add(BigDecimal.valueOf(item.getGoods().getSalePrice()).multiply(BigDecimal.valueOf(item.getNumber())));
             }
         }
-        totalTv.setText("¥" + total);
+        totalTv.setText("¥" + total.doubleValue());
         adapter.notifyDataSetChanged();
     }
 
