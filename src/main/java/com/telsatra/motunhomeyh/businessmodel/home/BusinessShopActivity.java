@@ -135,7 +135,10 @@ public class BusinessShopActivity extends BaseActivity<DoorServicePresenter> imp
 
     @Override
     public void onFail(int viewType) {
-
+        // Ends the refresh so the spinner stops and the user can pull again.
+        if (refreshLayout != null){
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**

@@ -147,7 +147,11 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
                 } else {
                     companyIds = selectCompanyIds.toString();
                 }
-                refreshLayout.autoRefresh();
+                // Before the menu is built there is no list yet; setOnContent loads the chosen
+                // category when it is.
+                if (null != refreshLayout) {
+                    refreshLayout.autoRefresh();
+                }
             }
         });
         //获取服务分类数据
@@ -234,7 +238,7 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
     @Override
     public void onFail(int code) {
         // Ends whichever indicator the request started, so the spinner does not keep running after
-        // an error.
+        // an error. A failed load-more steps skip back, so the next one asks for the same page.
         if (skip == 0) {
             if (null != refreshLayout) {
                 refreshLayout.finishRefresh();
@@ -243,6 +247,7 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
             if (null != refreshLayout) {
                 refreshLayout.finishLoadMore();
             }
+            skip = skip - size;
         }
     }
 

@@ -3,6 +3,7 @@ package com.telsatra.motunhomeyh.businessmodel.screen;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.drag;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.Ui.row;
@@ -28,6 +29,7 @@ import com.telsatra.motunhomeyh.businessmodel.home.ServiceCategoryActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.project_details.ProjectDetailsActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.project_details.SelectTechnicianFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsActivity;
+import com.telsatra.motunhomeyh.net.UrlAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +92,16 @@ public class CatalogScreenTest {
     }
 
     @Test
+    public void aCategoryPickedWhileTheShopsAreMissing() throws Exception {
+        backend.server.routes.remove("/listByCity");
+        ServiceCategoryActivity category = footCare();
+        RecyclerView subCategories = category.findViewById(R.id.rv_category);
+        Backend.await(() -> subCategories.getAdapter().getItemCount() == 2);
+        tap(row(subCategories, 1));
+        assertEquals(app.getColor(R.color.text_color4), ((TextView) row(subCategories, 1).findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    @Test
     public void itemDetailsAndPickingItsTechnician() throws Exception {
         BaseApplication.mSharedPrefConfigUtil.putString("lnglat", "113.354750,23.135040").putBoolean("LOGINFLAG", true).commit();
         ServiceCategoryActivity category = footCare();
@@ -121,6 +133,18 @@ public class CatalogScreenTest {
         Intent shop = shadowOf(app).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3002", shop.getStringExtra("merchantId"));
+    }
+
+    @Test
+    public void merchantsThatFailedToLoadLoadOnAPull() throws Exception {
+        UrlAddress.URL = "http://127.0.0.1:1/";
+        BusinessShopActivity merchants = open(BusinessShopActivity.class);
+        UrlAddress.URL = backend.server.url();
+        RecyclerView shops = merchants.findViewById(R.id.recyclerview);
+        Backend.await(() -> {
+            drag(merchants.findViewById(R.id.refresh), 100, 400);
+            return shops.getAdapter().getItemCount() == 3;
+        });
     }
 
     @Test
