@@ -96,9 +96,10 @@ public class CitySelectListActivity extends BaseActivity<HomePresenter> implemen
         cityList = getIntent().getStringArrayListExtra("cityList");
         hotCityList = getIntent().getStringArrayListExtra("hotCityList");
         typeFlag = getIntent().getStringExtra("typeFlag");
-        // Only cityList is replaced here, so hotCityList can still be null after this branch.
+        // Both lists are replaced here and refilled in onSuccess, so neither is null after this branch.
         if (cityList == null || hotCityList == null) {
             cityList = new ArrayList<>();
+            hotCityList = new ArrayList<>();
             mPresenter.onGetHomeData("");
         }
         // A city picked by hand (SELECT_CITY) takes precedence in the header over the located one
@@ -128,10 +129,15 @@ public class CitySelectListActivity extends BaseActivity<HomePresenter> implemen
         hotAdapter = new SelectCityItemReCityAdapter(hotCityList);
         reRlv.setAdapter(hotAdapter);
 
-        // A hot-city tap always reports through EventBus, whatever typeFlag holds.
+        // A hot-city tap reports like a list tap: through EventBus, or with a typeFlag as the result.
         hotAdapter.setOnClick(new SelectCityItemReCityAdapter.OnClick() {
             @Override
             public void onItemClickListener(String city) {
+                if (CheckUtils.checkStringNoNull(typeFlag)) {
+                    setResult(RESULT_OK, new Intent().putExtra("city", city));
+                    finish();
+                    return;
+                }
                 CitySelectSucessEventBus eventBus = new CitySelectSucessEventBus();
                 eventBus.setCity(city);
                 eventBus.setSucess(true);
@@ -301,8 +307,12 @@ public class CitySelectListActivity extends BaseActivity<HomePresenter> implemen
     public void onSuccess(HomeBean bean) {
         cityList.clear();
         cityList.addAll(bean.getOpeningCityList());
-        adapter.notifyDataSetChanged();
-        if (hotCityList.size() == 0) {
+        // The list shows sorted entries built from cityList, so they are rebuilt in place.
+        mAdapter.getDataList().clear();
+        mAdapter.getDataList().addAll(fillData(cityList));
+        Collections.sort(mAdapter.getDataList(), new LettersComparator());
+        mAdapter.notifyDataSetChanged();
+        if (bean.getHotCityList().size() == 0) {
             hotTv.setVisibility(View.GONE);
         } else {
             hotTv.setVisibility(View.VISIBLE);

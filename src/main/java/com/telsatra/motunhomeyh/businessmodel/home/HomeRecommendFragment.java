@@ -134,19 +134,23 @@ public class HomeRecommendFragment  extends BaseFragment<DoorServicePresenter> i
     @Override
     public void onProjectSuccess(List<ProjectBean> list) {
 
-        // skip 0 means a fresh load: old items are dropped and the outer refresh layout, if one
-        // was given, is stopped.
+        // skip 0 means a fresh load: old items are dropped, load-more is on again and the outer
+        // refresh layout, if one was given, is stopped.
         if (skip==0){
             projectList.clear();
             if(refreshHome!=null){
                 refreshHome.finishRefresh();
             }
+            if (currentRefresh!=null){
+                currentRefresh.setEnableLoadMore(true);
+            }
         }else {
             if (currentRefresh!=null){
                 currentRefresh.finishLoadMore();
+                // An empty page is the end of the data: load-more stays off until a fresh load.
+                currentRefresh.setEnableLoadMore(!list.isEmpty());
             }
         }
-        // An empty page adds nothing and does not stop further load-mores.
         projectList.addAll(list);
 
         recommendItemAdapter.notifyDataSetChanged();
@@ -162,8 +166,8 @@ public class HomeRecommendFragment  extends BaseFragment<DoorServicePresenter> i
 
     @Override
     public void onFail(int code) {
-        // A failure stops the same indicator a success would, so no spinner is left running. skip
-        // keeps its advanced value.
+        // A failure stops the same indicator a success would, so no spinner is left running. A
+        // failed load-more steps skip back, so the next one asks for the same page again.
         if (skip==0){
             if (refreshHome!=null){
                 refreshHome.finishRefresh();
@@ -172,6 +176,7 @@ public class HomeRecommendFragment  extends BaseFragment<DoorServicePresenter> i
             if (currentRefresh!=null){
                 currentRefresh.finishLoadMore();
             }
+            skip -= 6;
         }
     }
 }

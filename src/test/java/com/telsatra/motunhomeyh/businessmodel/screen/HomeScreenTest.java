@@ -1,8 +1,10 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
+import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
+import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.drag;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
@@ -11,8 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import com.telsatra.motunhomeyh.businessmodel.MainActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.CitySelectListActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.HomeRecommendFragment;
 import com.telsatra.motunhomeyh.businessmodel.main_fragment.HomeFragment;
+import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.view.azlist.AZBaseAdapter;
 
 import org.junit.After;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -71,11 +77,14 @@ public class HomeScreenTest {
         close(backend);
     }
 
+    /** The view of tab's fragment. */
+    private View tab(int tab) {
+        return home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HomeRecommendFragment).toList().get(tab).getView();
+    }
+
     /** Waits until the items of tab are names. */
     private void tabShows(int tab, String... names) throws InterruptedException {
-        RecyclerView items = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HomeRecommendFragment)
-                .toList().get(tab).getView().findViewById(R.id.recyclerview);
-        awaitTexts(items, R.id.name_tv, names);
+        awaitTexts(tab(tab).findViewById(R.id.recyclerview), R.id.name_tv, names);
     }
 
     @Test
@@ -112,5 +121,43 @@ public class HomeScreenTest {
         assertEquals("广州市", ((TextView) home.getView().findViewById(R.id.location_tv)).getText().toString());
         Backend.await(() -> texts(recommended, R.id.tv_tj_name).contains("周婷"));
         tabShows(0, "经典足浴", "足底反射理疗", "中药泡脚按摩");
+    }
+
+    @Test
+    public void aSecondPageThatFailedLoadsOnTheNextPull() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            JsonObject spa = backend.server.catalog.find("items", "5010").deepCopy();
+            spa.addProperty("id", "590" + i);
+            spa.addProperty("name", "SPA" + i);
+            spa.addProperty("orderNumber", 100 - i);
+            backend.server.seed.getAsJsonArray("items").add(spa);
+        }
+        SlidingTabLayout tabs = home.getView().findViewById(R.id.tablayout);
+        tap((View) tabs.getTitleView(2).getParent());
+        tabShows(2, "芳香SPA", "SPA1", "SPA2", "SPA3", "SPA4", "SPA5");
+        RecyclerView items = tab(2).findViewById(R.id.recyclerview);
+        UrlAddress.URL = "http://127.0.0.1:1/";
+        row(items, 5);
+        drag(tab(2).findViewById(R.id.refresh), 400, 100);
+        UrlAddress.URL = backend.server.url();
+        Backend.await(() -> {
+            row(items, 5);
+            drag(tab(2).findViewById(R.id.refresh), 400, 100);
+            return items.getAdapter().getItemCount() == 7;
+        });
+        assertEquals("SPA6", texts(items, R.id.name_tv).get(6));
+    }
+
+    @Test
+    public void cityPickerOpenedWithoutHotCitiesFetchesThemAndReturnsThePickedOne() throws Exception {
+        CitySelectListActivity cities = open(CitySelectListActivity.class, new Intent(app, CitySelectListActivity.class)
+                .putStringArrayListExtra("cityList", new ArrayList<>(List.of("上海市"))).putExtra("typeFlag", "1"));
+        RecyclerView hot = cities.findViewById(R.id.re_rlv);
+        Backend.await(() -> hot.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("成都市", "广州市", "杭州市", "上海市", "苏州市"), texts(cities.findViewById(R.id.recycler_list), R.id.text_item_name));
+        assertEquals(View.VISIBLE, cities.findViewById(R.id.hot_tv).getVisibility());
+        tap(Screens.rows(hot).get(0).findViewById(R.id.city_tv));
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals("广州市", shadowOf(cities).getResultIntent().getStringExtra("city"));
     }
 }
