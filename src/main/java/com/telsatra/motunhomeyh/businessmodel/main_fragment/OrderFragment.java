@@ -50,7 +50,7 @@ public class OrderFragment extends BaseFragment {
         // flag.
         int width = getResources().getDisplayMetrics().widthPixels;
         tabLayout.setNeedEqual(true,width);
-        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getFragmentManager());
+        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
         // Each page gets its own argument: -1, 0, 1 and 4. The order of the addFrag calls below
         // fixes the tab order and pairs each page with its title.
         orderListFragment1 = OrderListFragment.newInstance(-1);

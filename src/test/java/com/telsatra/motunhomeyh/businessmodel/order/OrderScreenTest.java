@@ -30,6 +30,7 @@ import com.telsatra.motunhomeyh.businessmodel.contract.AddAddressContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.HomeYhjContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.OrderPayContract;
 import com.telsatra.motunhomeyh.businessmodel.contract.PlaceOrderContract;
+import com.telsatra.motunhomeyh.businessmodel.main_fragment.OrderFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.OrderPayActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.PlaceOrderActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.SelectTimeActivity;
@@ -46,12 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 /** Booking, paying and the orders tab: a job from the place-order screen to review and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,15 +111,21 @@ public class OrderScreenTest {
         main.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         main.getWindow().getDecorView().layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        OrderListFragment f = (OrderListFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof OrderListFragment && x.getArguments().getInt("status") == status).findFirst().get();
+        // the page shown in the pager of the orders tab last opened
+        OrderFragment tab = (OrderFragment) main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof OrderFragment).reduce((a, b) -> b).get();
+        View pager = tab.getView().findViewById(R.id.tran_vp);
+        OrderListFragment f = (OrderListFragment) Stream.concat(main.getSupportFragmentManager().getFragments().stream(), tab.getChildFragmentManager().getFragments().stream())
+                .filter(x -> x instanceof OrderListFragment && x.getArguments().getInt("status") == status && x.getView() != null && x.getView().getParent() == pager).findFirst().get();
         return f.getView().findViewById(R.id.recyclerview);
     }
 
     private MainActivity ordersTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.tab04_lv);
-        return main;
+        return ordersTab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity ordersTab(ActivityController<MainActivity> c) {
+        tap(c.get(), R.id.tab04_lv);
+        return c.get();
     }
 
     @Test
@@ -172,6 +181,15 @@ public class OrderScreenTest {
         RecyclerView unpaid = orders(ordersTab(), 0, 1);
         View r = row(unpaid, 0);
         assertEquals("待支付 足底反射理疗 ¥158.0 立即支付", text(r, R.id.status_tv) + " " + text(r, R.id.message_name_tv) + " " + text(r, R.id.money_tv) + " " + text(r, R.id.order_one_tv));
+    }
+
+    @Test
+    public void ordersTabShowsItsPagesAgainAfterTheScreenIsRecreated() throws Exception {
+        book("10:00");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        orders(ordersTab(c), 0, 1);
+        c.recreate();
+        assertEquals("待支付", text(row(orders(ordersTab(c), 0, 1), 0), R.id.status_tv));
     }
 
     @Test
