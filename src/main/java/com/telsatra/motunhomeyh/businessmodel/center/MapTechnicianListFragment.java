@@ -233,7 +233,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
      */
     public void setData(MapLocationSelectSuccessEventBus eventBus) {
         // A null event reloads technicians around the stored position; with no stored position
-        // nothing is requested.
+        // nothing is requested. A picked address loads the technicians around the picked point.
         if (eventBus == null) {
             String userPosition = BaseApplication.mSharedPrefConfigUtil.getString("lnglat", "");
             if (CheckUtils.checkStringNoNull(userPosition)) {
@@ -245,6 +245,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                 aMap.clear();
                 LatLng latLng = new LatLng(eventBus.getLat(), eventBus.getLng());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                onGetListData(defaultKm, eventBus.getLng() + "," + eventBus.getLat());
             }
         }
     }
@@ -441,10 +442,12 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        // Stops location updates so the client does not keep reporting after the fragment is
-        // destroyed.
+        // Stops and releases the location client so it does not keep reporting after the fragment
+        // is destroyed, and a later activate builds and starts a new one.
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -488,8 +491,11 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
      * @param userPosition
      */
     private void onGetListData(int radius, String userPosition) {
-        // The loading dialog is shown for each request and dismissed on both branches of onNext.
-        loadingDialog = LoadingDialog.getInstance(getActivity());
+        // One loading dialog serves every request, so loads close together leave none open; it is
+        // shown for each request and dismissed on both branches of onNext and on an error.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.getInstance(getActivity());
+        }
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();
         map.put("radius", radius);
@@ -499,8 +505,12 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                 BaseSubscriber<BaseResponse>(getActivity()) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         if (e != null) {
                             e.printStackTrace();
+                            MyToast.s(e.message);
                         }
                     }
 
@@ -546,6 +556,11 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                                     Glide.with(getActivity()).asBitmap().load(UrlAddress.IMAGE_URL + mechanicListBean.getAvatar()).into(new BitmapImageViewTarget(photoImgs) {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                            // An avatar of an older load draws no marker once a
+                                            // newer list has replaced it.
+                                            if (technician != listBean) {
+                                                return;
+                                            }
                                             photoImgs.setImageBitmap(resource);
                                             Bitmap bitmap = CommonUtils.createBitmap3(markerView, 120, 120);
                                             // The title carries the technician id, and the marker
