@@ -76,6 +76,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
     TextView nodataCon;
     TextView nodataBtn;
     TextView topMenuTv;
+    TextView sortMenuTv;
     private List<String> selectStoreList = new ArrayList<>();
     private List<SortBean> sortBeanList = new ArrayList<>();
 
@@ -173,8 +174,16 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
             mPresenter.onGetData(locationStr);
             locationCity = locationStr;
         }
-        // Sort goes back to 0, which is the first entry of getSecondList.
+        // Sort goes back to 0, which is the first entry of getSecondList; the sort list and its
+        // header show no choice again, as before any sort was picked.
         sort = 0;
+        for (SortBean sortBean : sortBeanList) {
+            sortBean.setSelectFlag(false);
+        }
+        ((RecyclerView) popupViews.get(1)).getAdapter().notifyDataSetChanged();
+        if (sortMenuTv != null) {
+            sortMenuTv.setText(headers[1]);
+        }
         selectStoreList.clear();
         refreshLayout.autoRefresh();
     }
@@ -263,9 +272,11 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                 SortBean sortBean = sortBeanList.get(i);
                 sortBean.setSelectFlag(true);
                 adapter.notifyDataSetChanged();
-                // topMenuTv is only set once a menu header has been clicked.
+                // topMenuTv is only set once a menu header has been clicked; it is kept as the
+                // sort header, whose title a refresh puts back.
                 if (topMenuTv != null) {
                     topMenuTv.setText(sortBean.getName());
+                    sortMenuTv = topMenuTv;
                 }
                 refreshLayout.autoRefresh();
             }
@@ -453,12 +464,13 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
     @Override
     public void onFail(int code) {
         // Stops the spinner that the failed request started, chosen by whether it was the first
-        // page.
+        // page. A failed load-more gives its offset back, so the next one asks for the same page.
         if (skip == 0) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
             }
         } else {
+            skip -= Constants.SIZE;
             if (refreshLayout != null) {
                 refreshLayout.finishLoadMore();
             }
