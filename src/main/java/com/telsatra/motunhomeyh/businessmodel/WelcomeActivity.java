@@ -16,6 +16,7 @@ import com.telsatra.motunhomeyh.utils.CheckUtils;
  * Later runs wait 1.5 s and then continue.
  */
 public class WelcomeActivity extends BaseActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected int attachLayoutRes() {
@@ -55,8 +56,9 @@ public class WelcomeActivity extends BaseActivity {
             });
         } else {
 
-            // Handler() binds to the current thread's looper, so gotoLogin runs on the UI thread.
-            new Handler().postDelayed(new Runnable() {
+            // Handler() binds to the current thread's looper, so gotoLogin runs on the UI thread;
+            // onDestroy removes it when the splash is left before the delay ends.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gotoLogin();
@@ -70,6 +72,12 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected BasePresenter onCreatePresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void gotoLogin() {

@@ -119,10 +119,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView> imple
                 if (FailMsg.showMsg(mContext, userBaseResponse.getCode(), userBaseResponse.getMessage())) {
                     UserBean list = new Gson().fromJson(json, new TypeToken<UserBean>() {
                     }.getType());
+                    // The user data is stored even when the view has detached, so a login the
+                    // server accepted is kept.
+                    CommonUtils.setUserData(list);
                     if (mView != null) {
-                        // The user data is stored only while the view is attached. If mView is
-                        // null, the login response is dropped without being saved.
-                        CommonUtils.setUserData(list);
                         mView.onLoginSuccess(list);
                     }
                 } else {

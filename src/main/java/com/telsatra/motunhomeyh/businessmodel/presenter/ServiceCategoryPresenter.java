@@ -47,8 +47,8 @@ public class ServiceCategoryPresenter extends BasePresenter<ServiceCategoryContr
                     e.printStackTrace();
                 }
 
-                // onCategoryFail is reached only from onError. A response that FailMsg.showMsg
-                // rejects gives the view no call at all.
+                // onCategoryFail is reached from onError and from a response that FailMsg.showMsg
+                // rejects.
                 if (mView != null){
                     mView.onCategoryFail();
                 }
@@ -66,6 +66,10 @@ public class ServiceCategoryPresenter extends BasePresenter<ServiceCategoryContr
                     List<ServiceCategory> listType = new Gson().fromJson(json, new TypeToken<List<ServiceCategory>>() {}.getType());
                     if (mView != null){
                         mView.onCategorySuccess(listType);
+                    }
+                }else {
+                    if (mView != null){
+                        mView.onCategoryFail();
                     }
                 }
             }
@@ -124,13 +128,16 @@ public class ServiceCategoryPresenter extends BasePresenter<ServiceCategoryContr
         Map<String, String> headMap = Netparameter.initParameter(mContext);
         headMap.put("param", param);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.LISTBYCITY, headMap, new BaseSubscriber<BaseResponse>(mContext) {
-            // A failure here only prints the stack trace. The view gets no call.
+            // A failure here, or a response that FailMsg.showMsg rejects, reaches the view as
+            // onFail(0).
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e != null){
                     e.printStackTrace();
                 }
-
+                if (mView != null){
+                    mView.onFail(0);
+                }
             }
 
             @Override
@@ -141,6 +148,10 @@ public class ServiceCategoryPresenter extends BasePresenter<ServiceCategoryContr
                     List<ShopDetailsBean> listType = new Gson().fromJson(json, new TypeToken<List<ShopDetailsBean>>() {}.getType());
                     if (mView != null){
                         mView.onGetShopSuccess(listType);
+                    }
+                }else {
+                    if (mView != null){
+                        mView.onFail(0);
                     }
                 }
             }

@@ -145,6 +145,10 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
                     if (mView != null) {
                         mView.onCategorySuccess(serviceCategoryList);
                     }
+                } else {
+                    if (mView != null) {
+                        mView.onCategoryFail();
+                    }
                 }
             }
         });
