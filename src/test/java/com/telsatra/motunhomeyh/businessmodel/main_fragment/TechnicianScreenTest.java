@@ -1,5 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.main_fragment;
 
+import static com.telsatra.motunhomeyh.Ui.drag;
 import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.Ui.text;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,13 +32,6 @@ public class TechnicianScreenTest {
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
         backend.server.stop();
-    }
-
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     @Test

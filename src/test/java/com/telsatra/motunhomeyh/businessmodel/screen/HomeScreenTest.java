@@ -4,7 +4,7 @@ import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
 import static com.telsatra.motunhomeyh.Ui.row;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
-import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.drag;
+import static com.telsatra.motunhomeyh.Ui.drag;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
