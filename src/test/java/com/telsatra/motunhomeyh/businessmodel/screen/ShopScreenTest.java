@@ -6,11 +6,18 @@ import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.fragment;
 import static com.telsatra.motunhomeyh.Ui.row;
+import static com.telsatra.motunhomeyh.Ui.text;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,19 +27,24 @@ import com.telsatra.motunhomeyh.Backend;
 import com.telsatra.motunhomeyh.R;
 import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.businessmodel.home.TechnicianDetailsEvaluateFragment;
+import com.telsatra.motunhomeyh.businessmodel.home.shop_details.RenzhengCheckActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsAboutMeFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsActivity;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsAllProjectFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsHomeFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsTechnicianFragment;
 import com.telsatra.motunhomeyh.businessmodel.home.shop_details.ShopDetailsYouhuijuanFragment;
+import com.telsatra.motunhomeyh.config.Constants;
+import com.telsatra.motunhomeyh.net.UrlAddress;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,8 +65,13 @@ public class ShopScreenTest {
 
     @After
     public void stop() {
+        Constants.SIZE = 10;
+        UrlAddress.URL = backend.server.url();
         close(backend);
     }
+
+    /** Nothing listens there, so each request sent meanwhile fails. */
+    private static final String DEAD = "http://127.0.0.1:1/";
 
     private RecyclerView list(Class<? extends Fragment> tab, int id) {
         return fragment(shop, tab).getView().findViewById(id);
@@ -91,5 +108,67 @@ public class ShopScreenTest {
         awaitTexts(reviews, R.id.name_tv, "老陈", "林女士", "匿名用户", "阿杰", "小周");
         tap(row(labels, 3));
         awaitTexts(reviews, R.id.name_tv, "林女士", "小周");
+    }
+
+    @Test
+    public void aRotatedShopStillShowsItsDetails() throws Exception {
+        ActivityController<ShopDetailsActivity> c = Robolectric.buildActivity(ShopDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("merchantId", "3001")).setup();
+        try {
+            Backend.await(() -> text(fragment(c.get(), ShopDetailsAboutMeFragment.class).getView(), R.id.shop_name_tv).equals("悦康养生馆"));
+            c.recreate();
+            View about = fragment(c.get(), ShopDetailsAboutMeFragment.class).getView();
+            Backend.await(() -> text(about, R.id.shop_name_tv).equals("悦康养生馆"));
+            awaitTexts(fragment(c.get(), ShopDetailsTechnicianFragment.class).getView().findViewById(R.id.recyclerview), R.id.nike_name_tv, "李娜", "陈静", "王芳", "刘洋", "赵敏");
+        } finally {
+            c.close();
+        }
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** In pages of two: the first page, a second that fails, then pulling up again brings that second page. */
+    private void pagesAfterAFailedPage(Class<? extends Fragment> tab, int listId, int textId, String... firstFour) throws Exception {
+        RecyclerView rv = list(tab, listId);
+        View refresh = fragment(shop, tab).getView().findViewById(R.id.refresh);
+        Backend.await(() -> rv.getAdapter().getItemCount() > 2);
+        Constants.SIZE = 2;
+        drag(refresh, 100, 400);
+        awaitTexts(rv, textId, firstFour[0], firstFour[1]);
+        UrlAddress.URL = DEAD;
+        row(rv, 1);
+        drag(refresh, 400, 100);
+        UrlAddress.URL = backend.server.url();
+        Backend.await(() -> {
+            if (rv.getAdapter().getItemCount() > 2) {
+                return true;
+            }
+            row(rv, 0);
+            drag(refresh, 400, 100);
+            return false;
+        });
+        awaitTexts(rv, textId, firstFour);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsLoadedByTheNextPull() throws Exception {
+        pagesAfterAFailedPage(ShopDetailsTechnicianFragment.class, R.id.recyclerview, R.id.nike_name_tv, "李娜", "陈静", "王芳", "刘洋");
+        pagesAfterAFailedPage(ShopDetailsAllProjectFragment.class, R.id.project_rlv, R.id.name_tv, "足底反射理疗", "中式全身推拿", "精油SPA", "火罐祛湿");
+    }
+
+    @Test
+    public void aLicenceCodeConfirmedBeforeItsImageLoadsIsRefused() throws Exception {
+        UrlAddress.URL = DEAD;
+        RenzhengCheckActivity check = open(RenzhengCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RenzhengCheckActivity.class).putExtra("zizhiPath", "licence.jpg"));
+        ((EditText) check.findViewById(R.id.code_et)).setText("1234");
+        tap(check.findViewById(R.id.sure_tv));
+        assertTrue(ShadowToast.showedToast("验证码输入有误"));
+        assertNull(shadowOf(check).getNextStartedActivity());
     }
 }

@@ -77,8 +77,13 @@ public class RenzhengCheckActivity extends BaseActivity<RenzhengPresenter> imple
                 // Blank input is rejected here with a toast, so no request is sent.
                 if(CheckUtils.checkStringNoNull(code)){
                     // Sends the id of the most recently loaded code image, so the answer is
-                    // checked against the image now on screen.
-                    mPresenter.onResult(ziZhiCheckBean.getId(),code);
+                    // checked against the image now on screen. Before an image has loaded (or
+                    // when its request failed) there is none to check against.
+                    if(ziZhiCheckBean != null){
+                        mPresenter.onResult(ziZhiCheckBean.getId(),code);
+                    }else {
+                        MyToast.s("验证码输入有误");
+                    }
                 }else {
                     MyToast.s("请输入校验码");
                 }

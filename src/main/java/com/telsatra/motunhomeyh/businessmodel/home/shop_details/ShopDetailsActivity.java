@@ -1,5 +1,6 @@
 package com.telsatra.motunhomeyh.businessmodel.home.shop_details;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,15 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     private int shopTechType;
     String merchantId;
 
+
+    /**
+     * Starts without the fragments the system saved: after a rotation the pager would otherwise
+     * show those restored ones, while the details reach the new ones built in initViews.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     protected void initViews() {

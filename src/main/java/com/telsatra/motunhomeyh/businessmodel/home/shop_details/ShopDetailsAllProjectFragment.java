@@ -167,8 +167,17 @@ public class ShopDetailsAllProjectFragment extends BaseFragment<ShopDetailsProje
 
     @Override
     public void onFail(int type) {
-        if (null != refreshLayout) {
-            refreshLayout.finishRefresh();
+        // A failed page is not shown, so the offset goes back to it and the next load-more asks
+        // for it again.
+        if (skip == 0) {
+            if (null != refreshLayout) {
+                refreshLayout.finishRefresh();
+            }
+        } else {
+            skip -= Constants.SIZE;
+            if (null != refreshLayout) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 

@@ -175,8 +175,17 @@ public class ShopDetailsTechnicianFragment extends BaseFragment<ShopDetailsTechn
 
     @Override
     public void onFail(int type) {
-        if (null != refresh) {
-            refresh.finishRefresh();
+        // A failed page is not shown, so the offset goes back to it and the next load-more asks
+        // for it again.
+        if (skip == 0) {
+            if (null != refresh) {
+                refresh.finishRefresh();
+            }
+        } else {
+            skip -= Constants.SIZE;
+            if (null != refresh) {
+                refresh.finishLoadMore();
+            }
         }
     }
 
