@@ -307,7 +307,8 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     @Override
     public void onFollowSuccess() {
         // The local flag is flipped first so the icon and animation respond at once. The refetch
-        // that follows then resets favorFlag from the server through setData.
+        // that follows then resets favorFlag from the server through setData. It asks for the
+        // technician shown, which may have come by EventBus rather than the "id" extra.
         favorFlag = !favorFlag;
         if (favorFlag) {
             loveImg.setImageResource(R.mipmap.icon_shoucang_on);
@@ -316,7 +317,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         } else {
             loveImg.setImageResource(R.mipmap.icon_shoucang);
         }
-        mPresenter.onGetData(mechanicId, lnglat);
+        mPresenter.onGetData(mechanicListBean.getId(), lnglat);
     }
 
     @Override
@@ -373,6 +374,11 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                 finish();
                 break;
             case R.id.love_lv:
+                // Taps before the technician has loaded are ignored; so are the order, shop and
+                // licence taps below.
+                if (mechanicListBean == null) {
+                    break;
+                }
                 // Sends the opposite of the current state: unfollow when favored, follow
                 // otherwise.
                 if (favorFlag) {
@@ -385,6 +391,9 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                 if (logg) {
                     // A project must be selected before ordering; otherwise a toast asks for one.
                     if (selectProjectBean != null) {
+                        if (mechanicListBean == null) {
+                            break;
+                        }
                         // Both "1" and "1.0" count as open for service; any other value shows the
                         // offline toast.
                         if (mechanicListBean.getOpenService().equals("1")||mechanicListBean.getOpenService().equals("1.0")) {
@@ -415,12 +424,18 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                 }
                 break;
             case R.id.shop_lv:
+                if (mechanicListBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, ShopDetailsActivity.class);
                 intent.putExtra("shopTechType", 1);
                 intent.putExtra("merchantId", mechanicListBean.getMerchantId());
                 startActivity(intent);
                 break;
             case R.id.zizhi_renzheng_tv:
+                if (mechanicListBean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(mContext, ZizhiSelectActivity.class);
                 intent2.putExtra("jiankangStatus", mechanicListBean.getHealthCardStatus());
                 intent2.putExtra("jishiStatus", mechanicListBean.getWorkingCardStatus());
