@@ -85,14 +85,14 @@ public class SelectTechnicianFragment extends BaseFragment<ProjectTechnicianPres
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Selection is single: every flag is cleared before the tapped row is checked.
-                    for (HomeBean.MechanicListBean bean : contentList) {
-                        bean.setCheckFlag(false);
-                    }
                     HomeBean.MechanicListBean bean = contentList.get(position);
                     // If the technician is not bookable, only a toast is shown and
-                    // setChoseMechanic is not called.
+                    // setChoseMechanic is not called, so the earlier choice stays checked.
                     if (bean.isResv()) {
+                        // Selection is single: every flag is cleared before the tapped row is checked.
+                        for (HomeBean.MechanicListBean other : contentList) {
+                            other.setCheckFlag(false);
+                        }
                         bean.setCheckFlag(true);
                         contentList.set(position, bean);
                         adapter.notifyDataSetChanged();
