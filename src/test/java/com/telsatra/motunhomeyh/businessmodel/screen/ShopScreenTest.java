@@ -1,6 +1,7 @@
 package com.telsatra.motunhomeyh.businessmodel.screen;
 
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.awaitTexts;
+import static com.telsatra.motunhomeyh.Ui.drag;
 import static com.telsatra.motunhomeyh.Ui.tap;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.close;
 import static com.telsatra.motunhomeyh.businessmodel.screen.Screens.open;
@@ -14,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,13 +122,6 @@ public class ShopScreenTest {
         } finally {
             c.close();
         }
-    }
-
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** In pages of two: the first page, a second that fails, then pulling up again brings that second page. */
