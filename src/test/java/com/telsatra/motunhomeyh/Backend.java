@@ -3,13 +3,18 @@ package com.telsatra.motunhomeyh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.net.UrlAddress;
+import com.telsatra.motunhomeyh.view.yanzhengma.BlockPuzzleDialog;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -51,6 +56,21 @@ public class Backend {
         check.addProperty("pointJson", "{\"x\":" + x + ",\"y\":5}");
         JsonElement data = post("/api/common/captcha/check", check.toString());
         return data.isJsonNull() ? null : data.getAsJsonObject().get("captchaVerification").getAsString();
+    }
+
+    /** Slides the puzzle captcha dialog now shown to its place, as a person would; returns the dialog. */
+    public BlockPuzzleDialog slideShownPuzzle() throws Exception {
+        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
+        SeekBar bar = puzzle.findViewById(R.id.puzzle_seek_bar);
+        Backend.await(bar::isEnabled);
+        Field f = BlockPuzzleDialog.class.getDeclaredField("puzzle");
+        f.setAccessible(true);
+        Object p = f.get(puzzle);
+        Field t = p.getClass().getDeclaredField("token");
+        t.setAccessible(true);
+        bar.setProgress(server.captchaOffset((String) t.get(p)));
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        return puzzle;
     }
 
     /** Logs mobile in through the stand-in as the app does (captcha, SMS code, referrer1) and keeps its token and id in the app's prefs; returns the id. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.telsatra.motunhomeyh.Backend;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Login with the puzzle and the SMS code; an empty phone number. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +51,7 @@ public class LoginScreenTest {
         ((EditText) login.findViewById(R.id.mobile_et)).setText("13700001111");
         login.findViewById(R.id.check_box).performClick();
         tap(R.id.code_btn_tv);
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
-        SeekBar bar = puzzle.findViewById(R.id.puzzle_seek_bar);
-        Backend.await(bar::isEnabled);
-        Field f = BlockPuzzleDialog.class.getDeclaredField("puzzle");
-        f.setAccessible(true);
-        Object p = f.get(puzzle);
-        Field t = p.getClass().getDeclaredField("token");
-        t.setAccessible(true);
-        bar.setProgress(backend.server.captchaOffset((String) t.get(p)));
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        BlockPuzzleDialog puzzle = backend.slideShownPuzzle();
         TextView codeBtn = login.findViewById(R.id.code_btn_tv);
         Backend.await(() -> !codeBtn.isClickable());
         assertFalse(puzzle.isShowing());

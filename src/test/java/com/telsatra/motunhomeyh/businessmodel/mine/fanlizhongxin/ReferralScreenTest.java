@@ -14,7 +14,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 
 /** The referral centre, its ranking and my promotions; the Alipay account (puzzle, SMS code) and a withdrawal with its log; sharing a poster. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,16 +93,7 @@ public class ReferralScreenTest {
         set.nameEt.setText("王五");
         set.accountEt.setText("wang@example.com");
         tap(set.findViewById(R.id.code_btn_tv));
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
-        SeekBar bar = puzzle.findViewById(R.id.puzzle_seek_bar);
-        Backend.await(bar::isEnabled);
-        Field f = BlockPuzzleDialog.class.getDeclaredField("puzzle");
-        f.setAccessible(true);
-        Object p = f.get(puzzle);
-        Field t = p.getClass().getDeclaredField("token");
-        t.setAccessible(true);
-        bar.setProgress(backend.server.captchaOffset((String) t.get(p)));
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        BlockPuzzleDialog puzzle = backend.slideShownPuzzle();
         Backend.await(() -> !set.codeId.isEmpty());
         assertFalse(puzzle.isShowing());
         String code = backend.server.lastCode(ME);
