@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Objects;
 
 import backend.BackendServer;
 import backend.Fail;
@@ -52,9 +53,9 @@ public class WalletScreenTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The lists of the pager's fragments, in tab order. */
+    /** The lists of the pager's fragments, in tab order (Glide's image fragment, which has no view, left out). */
     private static RecyclerView[] lists(FragmentActivity a) {
-        return a.getSupportFragmentManager().getFragments().stream().map(Fragment::getView)
+        return a.getSupportFragmentManager().getFragments().stream().map(Fragment::getView).filter(Objects::nonNull)
                 .map(v -> (RecyclerView) v.findViewById(R.id.recyclerview)).toArray(RecyclerView[]::new);
     }
 
