@@ -37,7 +37,7 @@ public class HomeYhjActivity extends BaseActivity<HomeYhjPresenter> implements H
 
     @Override
     protected void initViews() {
-        initTitle(true, true, mContext.getResources().getString(R.string.s8a_coupon_centre));
+        initTitle(true, true, mContext.getResources().getString(R.string.main_coupon_centre));
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         shopYhjItemAdapter = new ShopYhjItemAdapter(youhuijuanList, mContext);

@@ -21,7 +21,7 @@ public class PtdbRollImageActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initTitle(true, true, getResources().getString(R.string.s8c_fwbz_title));
+        initTitle(true, true, getResources().getString(R.string.details_fwbz_title));
     }
 
     @Override

@@ -193,8 +193,8 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
         protected void convert(BaseViewHolder helper, String item) {
             boolean on = helper.getAdapterPosition() == selected;
             helper.setText(R.id.tag_tv, item);
-            helper.setBackgroundRes(R.id.tag_tv, on ? R.drawable.s8c_shape_tag_true : R.drawable.s8c_shape_tag_false);
-            helper.setTextColor(R.id.tag_tv, mContext.getResources().getColor(on ? R.color.s8c_white : R.color.s8c_text_gray));
+            helper.setBackgroundRes(R.id.tag_tv, on ? R.drawable.details_shape_tag_true : R.drawable.details_shape_tag_false);
+            helper.setTextColor(R.id.tag_tv, mContext.getResources().getColor(on ? R.color.details_white : R.color.details_text_gray));
         }
     }
 

@@ -46,7 +46,7 @@ public class AddEvaluateActivity extends BaseActivity<AddEvalutePresenter> imple
 
     @Override
     protected void initViews() {
-        initTitle(true, true, getString(R.string.s9a_evaluate));
+        initTitle(true, true, getString(R.string.orders_evaluate));
         id = getIntent().getStringExtra("id");
         ratingBar = findViewById(R.id.ratingbar);
         contentEt = findViewById(R.id.content_et);
@@ -69,7 +69,7 @@ public class AddEvaluateActivity extends BaseActivity<AddEvalutePresenter> imple
             public void onClick(View v) {
                 int score = (int) ratingBar.getRating();
                 if (score == 0) {
-                    MyToast.s(getString(R.string.s9a_evaluate_no_score));
+                    MyToast.s(getString(R.string.orders_evaluate_no_score));
                     return;
                 }
                 // The chosen tags go as their texts joined by commas, e.g. "手法专业,准时".
@@ -98,7 +98,7 @@ public class AddEvaluateActivity extends BaseActivity<AddEvalutePresenter> imple
 
     @Override
     public void onSubmitSuccess() {
-        MyToast.s(getString(R.string.s9a_evaluate_success));
+        MyToast.s(getString(R.string.orders_evaluate_success));
         OrderSucessEventBus orderSucessEventBus = new OrderSucessEventBus();
         orderSucessEventBus.setSucess(true);
         EventBus.getDefault().post(orderSucessEventBus);

@@ -50,7 +50,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
     @Override
     protected void initViews() {
-        initTitle(true, true, getString(R.string.s9a_order_details));
+        initTitle(true, true, getString(R.string.orders_order_details));
         id = getIntent().getStringExtra("id");
         statusTv = findViewById(R.id.status_tv);
         merchantTv = findViewById(R.id.merchant_tv);
@@ -77,7 +77,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         delTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog(getString(status == 4 || status == -2 ? R.string.s9a_delete_sure : R.string.s9a_cancel_sure));
+                showDialog(getString(status == 4 || status == -2 ? R.string.orders_delete_sure : R.string.orders_cancel_sure));
             }
         });
         orderOneTv.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     }
                 }
             }
-        }, content, getString(R.string.cancel), getString(R.string.s9a_sure));
+        }, content, getString(R.string.cancel), getString(R.string.orders_sure));
         dialogPopwindow.showAtLocation((View) findViewById(R.id.root_lv), Gravity.CENTER, 0, 0);
     }
 
@@ -131,14 +131,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         mechanicTv.setText("技师：" + data.getMechanicName());
         lengthTv.setText("时长:" + data.getMassageItemLength() + "分钟");
         priceTv.setText("¥" + data.getMassageItemPrice());
-        fareTv.setText(getString(R.string.s9a_order_fare) + "：¥" + data.getFare());
-        couponTv.setText(getString(R.string.s9a_order_coupon) + "：-¥" + data.getCouponAmount());
-        amountTv.setText(getString(R.string.s9a_order_amount) + "：¥" + data.getAmount());
-        noTv.setText(getString(R.string.s9a_order_no) + "：" + data.getNo());
-        appointmentTv.setText(getString(R.string.s9a_order_time) + "：" + data.getAppointmentTime());
-        addressTv.setText(getString(R.string.s9a_order_address) + "：" + data.getAddress());
-        remarkTv.setText(getString(R.string.s9a_order_remark) + "：" + (data.getRemark() == null ? "" : data.getRemark()));
-        createTv.setText(getString(R.string.s9a_order_create) + "：" + data.getCreateDate());
+        fareTv.setText(getString(R.string.orders_order_fare) + "：¥" + data.getFare());
+        couponTv.setText(getString(R.string.orders_order_coupon) + "：-¥" + data.getCouponAmount());
+        amountTv.setText(getString(R.string.orders_order_amount) + "：¥" + data.getAmount());
+        noTv.setText(getString(R.string.orders_order_no) + "：" + data.getNo());
+        appointmentTv.setText(getString(R.string.orders_order_time) + "：" + data.getAppointmentTime());
+        addressTv.setText(getString(R.string.orders_order_address) + "：" + data.getAddress());
+        remarkTv.setText(getString(R.string.orders_order_remark) + "：" + (data.getRemark() == null ? "" : data.getRemark()));
+        createTv.setText(getString(R.string.orders_order_create) + "：" + data.getCreateDate());
         // Cancel while 0, 1 or 2; finish from 2 to 3; delete once completed or cancelled.
         boolean ended = status == 4 || status == -2;
         delTv.setVisibility(status <= 2 || status == 4 ? View.VISIBLE : View.GONE);

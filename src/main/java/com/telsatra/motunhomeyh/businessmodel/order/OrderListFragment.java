@@ -129,7 +129,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                     startActivity(intent);
                 } else if (s == 4 || s == -2) {
                     delFlag = true;
-                    showDialog(getString(R.string.s9a_delete_sure));
+                    showDialog(getString(R.string.orders_delete_sure));
                 } else {
                     // The cancel fee is shown before the order is cancelled.
                     mPresenter.onCancelFee(selectBean.getId());
@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                     }
                 }
             }
-        }, content, getString(R.string.cancel), getString(R.string.s9a_sure));
+        }, content, getString(R.string.cancel), getString(R.string.orders_sure));
         dialogPopwindow.showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
     }
 
@@ -206,7 +206,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     @Override
     public void onCancelFeeSuccess(int data) {
         delFlag = false;
-        showDialog(data > 0 ? getString(R.string.s9a_cancel_fee, data) : getString(R.string.s9a_cancel_sure));
+        showDialog(data > 0 ? getString(R.string.orders_cancel_fee, data) : getString(R.string.orders_cancel_sure));
     }
 
     @Override
