@@ -27,7 +27,7 @@ public class BannerImgAdapter implements LBaseAdapter<String> {
         // The view is inflated with a null parent, so layout params on the item layout's root are
         // not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_find_banner_item, null);
-        RoundedImageView imageView = (RoundedImageView) view.findViewById(R.id.id_image);
+        RoundedImageView imageView = view.findViewById(R.id.id_image);
         //加载图片
         ImageManager.getInstance().loadImage(mContext,UrlAddress.IMAGE_URL+s,imageView);
         // Each page captures its own position, so the callback reports the index of the tapped

@@ -35,7 +35,7 @@ public class DoorToDoorItemAdapter extends BaseQuickAdapter<ProjectBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, final ProjectBean item) {
 
-        RatingBar ratingBar = (RatingBar)helper.getView(R.id.ratingbar);
+        RatingBar ratingBar = helper.getView(R.id.ratingbar);
         // The full-star bitmap is decoded only for its height, which makes the rating bar exactly
         // one star tall. The cast requires the bar's parent to be a RelativeLayout.
         Bitmap bmpFull = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_xing_true);
@@ -47,7 +47,7 @@ public class DoorToDoorItemAdapter extends BaseQuickAdapter<ProjectBean, BaseVie
         // The rating is always five stars, whatever the item holds.
         ratingBar.setRating(5f);
 
-        ImageView imageView = (ImageView)helper.getView(R.id.image);
+        ImageView imageView = helper.getView(R.id.image);
         String photo = item.getPhoto();
         if(CheckUtils.checkStringNoNull(photo)){
             // Only a comma-separated list is cut to its first path; a single path is used as is. A

@@ -25,7 +25,7 @@ public class HomeBannerAdapter implements LBaseAdapter<String> {
     public View getView(LMBanners banners, Context context, int position, String s) {
         // A null parent means the root layout params in activity_home_banner_item are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_home_banner_item, null);
-        RoundedImageView imageView = (RoundedImageView) view.findViewById(R.id.id_image);
+        RoundedImageView imageView = view.findViewById(R.id.id_image);
         //加载图片
         ImageManager.getInstance().loadImage(mContext,UrlAddress.IMAGE_URL+s,imageView);
         // The listener captures this page's position, so onItem gets the tapped page's index.

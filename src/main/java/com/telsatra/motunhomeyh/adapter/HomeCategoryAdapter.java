@@ -80,9 +80,9 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            ll_root = (RelativeLayout) itemView.findViewById(R.id.ll_root);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            ll_root = itemView.findViewById(R.id.ll_root);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -33,7 +33,7 @@ public class ShopTechnicianItemAdapter extends BaseQuickAdapter<HomeBean.Mechani
         // The height is half of the screen width minus 14, with integer division. For example, a
         // width of 1080 gives (1080-14)/2 = 533. The width is read from the application context,
         // not mContext.
-        layoutParams.height = (int) ((screenWidth-14)/2);
+        layoutParams.height = (screenWidth-14)/2;
         imageView.setLayoutParams(layoutParams);
         ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + item.getAvatar(), imageView);
         helper.setText(R.id.name_tv,item.getNickname());

@@ -35,7 +35,7 @@ public class ShopTuiJianProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         int screenWidth = CommonUtils.getScreenWidth(BaseApplication.getInstance());
         // The height is half of the screen width minus 30. For example, a width of 1080 gives
         // (1080-30)/2 = 525.
-        layoutParams.height = (int) ((screenWidth-30)/2);
+        layoutParams.height = (screenWidth-30)/2;
         imageView.setLayoutParams(layoutParams);
         TextView old_price_tv = helper.getView(R.id.old_price_tv);
         // strike through the original price
