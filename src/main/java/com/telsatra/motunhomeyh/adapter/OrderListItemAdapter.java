@@ -48,8 +48,8 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListBean, BaseVi
                 }
             }
         }
-        RoundedImageView technicianTv = helper.getView(R.id.photo_img);
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + photo, technicianTv);
+        RoundedImageView photoImg = helper.getView(R.id.photo_img);
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + photo, photoImg);
         helper.setText(R.id.techician_name_tv, item.getMerchantName());
         helper.setText(R.id.techician_name2_tv, "技师：" + item.getMechanicName());
         helper.setText(R.id.message_name_tv, item.getMassageItemName());

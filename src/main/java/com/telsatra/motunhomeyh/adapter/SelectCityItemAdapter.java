@@ -67,8 +67,8 @@ public class SelectCityItemAdapter extends AZBaseAdapter<String, RecyclerView.Vi
             // A new grid manager and adapter are created on each bind, built from the same reList
             // every time.
             itemHolder.reRlv.setLayoutManager(new GridLayoutManager(mContext,3));
-            SelectCityItemReCityAdapter selectCityItemAdapter = new SelectCityItemReCityAdapter(reList);
-            itemHolder.reRlv.setAdapter(selectCityItemAdapter);
+            SelectCityItemReCityAdapter reCityAdapter = new SelectCityItemReCityAdapter(reList);
+            itemHolder.reRlv.setAdapter(reCityAdapter);
         }
     }
 
@@ -86,7 +86,7 @@ public class SelectCityItemAdapter extends AZBaseAdapter<String, RecyclerView.Vi
      * Receives the value string of the tapped entry.
      */
     public interface IntefaceClick {
-        void onclick(String position);
+        void onclick(String city);
     }
 
     public enum ITEM_TYPE {
