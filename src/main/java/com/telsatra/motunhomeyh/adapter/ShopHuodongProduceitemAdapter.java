@@ -35,8 +35,7 @@ public class ShopHuodongProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         int widthScreen = CommonUtils.getScreenWidth(BaseApplication.getInstance());
         // Square-ish image height of a quarter of the screen width less 30 px, e.g. 1080 gives
         // (1080-30)/4 = 262 after integer division.
-        int itemWidth = (widthScreen-30)/4;
-        params.height = itemWidth;
+        params.height = (widthScreen-30)/4;
         photoIv.setLayoutParams(params);
 
         TextView nameTv = helper.getView(R.id.name_tv);
