@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.utils.CheckUtils;
 
 import java.io.File;
@@ -25,9 +26,9 @@ public class OkGoBaseRequest {
         // sent.
         return OkGo
                 .post(url)
-                .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                 .params("client_type", "android")
-                .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "");
+                .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "");
     }
 
     /**
@@ -51,9 +52,9 @@ public class OkGoBaseRequest {
         // The single file is sent under the field user_headimg, and multipart is forced.
         return OkGo
                 .post(url)
-                .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                 .params("client_type", "android")
-                .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                 .params("user_headimg", filePath).isMultipart(true);
     }
 
@@ -67,9 +68,9 @@ public class OkGoBaseRequest {
         if (file1 != null && CheckUtils.checkStringNoNull(file1.toString()) && file2 != null && CheckUtils.checkStringNoNull(file2.toString()) && file3 != null && CheckUtils.checkStringNoNull(file3.toString()) && file4 != null && CheckUtils.checkStringNoNull(file4.toString())) {
             return OkGo
                     .post(url)
-                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .params("client_type", "android")
-                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .params("file[]", file1)
                     .params("file[]", file2)
                     .params("file[]", file3)
@@ -78,9 +79,9 @@ public class OkGoBaseRequest {
         } else if (file2 != null && CheckUtils.checkStringNoNull(file2.toString()) && file3 != null && CheckUtils.checkStringNoNull(file3.toString()) && file1 != null && CheckUtils.checkStringNoNull(file1.toString())) {
             return OkGo
                     .post(url)
-                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .params("client_type", "android")
-                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .params("file[]", file1)
                     .params("file[]", file2)
                     .params("file[]", file3).isMultipart(true);
@@ -88,18 +89,18 @@ public class OkGoBaseRequest {
         } else if (file1 != null && CheckUtils.checkStringNoNull(file1.toString()) && file2 != null && CheckUtils.checkStringNoNull(file2.toString())) {
             return OkGo
                     .post(url)
-                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .params("client_type", "android")
-                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .params("file[]", file1)
                     .params("file[]", file2).isMultipart(true);
 
         } else if (file1 != null && CheckUtils.checkStringNoNull(file1.toString())) {
             return OkGo
                     .post(url)
-                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .params("client_type", "android")
-                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .params("file[]", file1).isMultipart(true);
 
         } else {
@@ -107,9 +108,9 @@ public class OkGoBaseRequest {
             // token, client_type and uid.
             return OkGo
                     .post(url)
-                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .params("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .params("client_type", "android")
-                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .params("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .isMultipart(true);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.model.HttpParams;
 import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 
 /**
  * 功能描述 业务参数初始化
@@ -19,9 +20,9 @@ public class OkGoNetparameter {
      */
     public static HttpParams initParameter(Context context){
         HttpParams httpParams = new HttpParams();
-        httpParams. put("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN",""));
+        httpParams. put("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN,""));
         httpParams.put("client_type","android");// 系统身份
-        httpParams.put("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID",0)+"");// 用户id
+        httpParams.put("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID,0)+"");// 用户id
 
         return httpParams;
     }

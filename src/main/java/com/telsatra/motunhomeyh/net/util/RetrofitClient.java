@@ -3,6 +3,7 @@ package com.telsatra.motunhomeyh.net.util;
 import android.content.Context;
 
 import com.telsatra.motunhomeyh.base.BaseApplication;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 
 import java.util.Map;
@@ -30,9 +31,9 @@ public class RetrofitClient {
         this.baseUrl = baseUrl;
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             HttpUrl url = chain.request().url().newBuilder()
-                    .addQueryParameter("token", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", ""))
+                    .addQueryParameter("token", BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.TOKEN, ""))
                     .addQueryParameter("client_type", "android")
-                    .addQueryParameter("uid", BaseApplication.mSharedPrefConfigUtil.getInt("UID", 0) + "")
+                    .addQueryParameter("uid", BaseApplication.mSharedPrefConfigUtil.getInt(SharedConstants.UID, 0) + "")
                     .build();
             return chain.proceed(chain.request().newBuilder().url(url).build());
         }).build();
