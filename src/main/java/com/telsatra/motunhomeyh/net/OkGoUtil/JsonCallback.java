@@ -2,7 +2,6 @@ package com.telsatra.motunhomeyh.net.OkGoUtil;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.lzy.okgo.callback.AbsCallback;
 
 import java.lang.reflect.ParameterizedType;
@@ -23,7 +22,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // The body can be read only once. The raw text is returned unparsed, so T must be String.
         String s = response.body().string();
         Log.v("string:",s);
-        Gson gson=new Gson();
         // 直接返回原始字符串，由调用方自行解析
         return (T)s;
     }
