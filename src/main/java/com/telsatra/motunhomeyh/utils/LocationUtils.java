@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.telsatra.motunhomeyh.base.BaseApplication;
@@ -43,7 +44,7 @@ public class LocationUtils {
             client.setLocationOption(option);
             client.setLocationListener(location -> {
                 client.onDestroy();
-                if (location != null && location.getErrorCode() == 0) {
+                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     deliver(context, location.getCity(), location.getLatitude(), location.getLongitude(), callback);
                 } else {
                     useLastKnown(context, callback);
