@@ -43,7 +43,7 @@ public class MineApi {
     private final Map<String, List<Log>> shareLogs = new HashMap<>();
     /** user id → withdrawal accounts (AccountBankBean's fields); the last saved one is paid to. */
     private final Map<String, List<JsonObject>> accounts = new HashMap<>();
-    /** POST on PAYBALANCE (an order paid from the balance): Step 5 sets it. */
+    /** POST on PAYBALANCE (an order paid from the balance): OrderApi sets it. */
     public BackendServer.Handler payWithBalance = r -> {
         throw new Fail(404, "暂不支持");
     };
@@ -91,12 +91,12 @@ public class MineApi {
         s.routes.put("/api/account/list", r -> accounts.getOrDefault(r.uid(), List.of()));
     }
 
-    /** The user's balance (Step 5 reads it before paying from it). */
+    /** The user's balance (paying an order from the balance reads it first). */
     public double balance(String uid) {
         return balances.getOrDefault(uid, 0.0);
     }
 
-    /** Changes the user's balance by delta (Step 5: minus an order paid from it, plus a refund to it). */
+    /** Changes the user's balance by delta (minus an order paid from it, plus a refund to it). */
     public void changeBalance(String uid, double delta) {
         balances.put(uid, cents(balance(uid) + delta));
     }

@@ -229,7 +229,7 @@ public class OrderApi {
         return out;
     }
 
-    /** The review of the caller's completed order, once; Step 4's review list and summary count it. */
+    /** The review of the caller's completed order, once; the shop's and technician's review list and summary count it. */
     Object comment(Req r) {
         JsonObject me = r.user(), o = order(r, r.p("orderId")), c = new JsonObject();
         refuse(status(o) != 4, "订单未完成，不可评价");
