@@ -100,7 +100,7 @@ public class HomeScreenTest {
         tabShows(0, "足底按摩");
         SlidingTabLayout tabs = home.getView().findViewById(R.id.tablayout);
         assertEquals("推拿", tabs.getTitleView(1).getText().toString());
-        tap((android.view.View) tabs.getTitleView(1).getParent());
+        tap((View) tabs.getTitleView(1).getParent());
         tabShows(1, "头部舒压");
     }
 
