@@ -285,9 +285,8 @@ public class MineApi {
     }
 
     private Object ranking() {
-        List<JsonObject> ranked = ranked();
         List<Object> out = new ArrayList<>();
-        for (JsonObject u : ranked) {
+        for (JsonObject u : ranked()) {
             out.add(Map.of("rank", out.size() + 1, "mobile", mask(u.get("mobile").getAsString()), "reward", earned(id(u), null)));
         }
         return out;
