@@ -2,7 +2,6 @@ package com.telsatra.motunhomeyh.businessmodel.shop;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telsatra.motunhomeyh.R;
@@ -39,7 +38,7 @@ public class GoodsDetailsActivity extends BaseActivity<ShopDetailsPresenter> imp
     protected void initViews() {
         initTitle(true, true, getString(R.string.goods_title));
         goods = getIntent().getParcelableExtra("shopDetails");
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + goods.getCover(), (ImageView) findViewById(R.id.image));
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + goods.getCover(), findViewById(R.id.image));
         ((TextView) findViewById(R.id.name_tv)).setText(goods.getName());
         ((TextView) findViewById(R.id.price_tv)).setText("¥" + goods.getSalePrice());
         TextView oldPriceTv = findViewById(R.id.old_price_tv);
