@@ -20,6 +20,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.base.BasePresenter;
 import com.telsatra.motunhomeyh.bean.LocationBean;
 import com.telsatra.motunhomeyh.bean.eventbus.LocationSelectSuccessEventBus;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.utils.CheckUtils;
 import com.telsatra.motunhomeyh.utils.MyToast;
 
@@ -94,7 +95,7 @@ public class MapGaodeActivity extends BaseActivity {
         AMap aMap = mapView.getMap();
         LatLng center = aMap.getCameraPosition().target;
         // "lnglat" holds "lng,lat" (the last location fix).
-        String lnglat = BaseApplication.mSharedPrefConfigUtil.getString("lnglat", "");
+        String lnglat = BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.lnglat, "");
         if (CheckUtils.checkStringNoNull(lnglat)) {
             String[] split = lnglat.split(",");
             center = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));

@@ -18,6 +18,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.UserBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.MyInfoContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.MyInfoPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.img_browse.ImagePagerActivity;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.popupwindow.DialogPopwindow;
@@ -71,7 +72,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     protected void initViews() {
         initTitle(true, true, mContext.getResources().getString(R.string.mine_info_text11), true, "编辑");
         // Read once here and reused by every fetch in onResume.
-        userId =  BaseApplication.mSharedPrefConfigUtil.getString("id ","");
+        userId =  BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.id,"");
         UserBean userBean =  getIntent().getParcelableExtra("userBean");
         user = userBean;
         // Without a "userBean" extra the fields stay empty until onSuccess fills them.
@@ -175,7 +176,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                     // clear() wipes every stored value. XIEYIFLAG is written back right after so
                     // it survives logout, and commit() saves it before the login screen starts.
                     BaseApplication.mSharedPrefConfigUtil.clear();
-                    BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG",true).commit();
+                    BaseApplication.mSharedPrefConfigUtil.putBoolean(SharedConstants.XIEYIFLAG,true).commit();
                     CommonUtils.startLogin(MyInfoActivity.this,"");
                     dialogPopwindow.dismiss();
                     break;

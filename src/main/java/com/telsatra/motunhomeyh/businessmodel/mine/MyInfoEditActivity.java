@@ -37,6 +37,7 @@ import com.telsatra.motunhomeyh.bean.JsonBean;
 import com.telsatra.motunhomeyh.bean.UserBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.MyInfoEditContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.MyInfoEditPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.dialog.TakePhotoDialog;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.popupwindow.PermissionDialog;
@@ -123,7 +124,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
         }else{
             // With no userBean extra, the fields stay empty until onSuccess fills them from the
             // presenter's fetch.
-            String userId  = BaseApplication.mSharedPrefConfigUtil.getString("id ","");
+            String userId  = BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.id,"");
             mPresenter.onGetData(userId);
         }
     }

@@ -10,6 +10,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.ShopHomeBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.ShopDetailsContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.ShopDetailsPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.utils.CommonUtils;
 import com.telsatra.motunhomeyh.utils.ImageManager;
@@ -63,7 +64,7 @@ public class GoodsDetailsActivity extends BaseActivity<ShopDetailsPresenter> imp
     }
 
     private boolean logged() {
-        if (!BaseApplication.mSharedPrefConfigUtil.getBoolean("LOGINFLAG", false)) {
+        if (!BaseApplication.mSharedPrefConfigUtil.getBoolean(SharedConstants.LOGINFLAG, false)) {
             CommonUtils.startLogin(mContext, "1");
             return false;
         }

@@ -14,6 +14,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.ShopHomeBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.ShopHomeContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.ShopHomePresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomePresenter> implements
     }
 
     private void open(Class<?> screen) {
-        if (BaseApplication.mSharedPrefConfigUtil.getBoolean("LOGINFLAG", false)) {
+        if (BaseApplication.mSharedPrefConfigUtil.getBoolean(SharedConstants.LOGINFLAG, false)) {
             startActivity(new Intent(mContext, screen));
         } else {
             CommonUtils.startLogin(mContext, "1");

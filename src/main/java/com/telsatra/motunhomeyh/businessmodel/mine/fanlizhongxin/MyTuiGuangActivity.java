@@ -17,6 +17,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.FanlizhongxinMyTuiguangBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.FanlizhongxinMyTuiguangContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.FanlizhongxinMyTuiguangPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.utils.ImageManager;
 import com.telsatra.motunhomeyh.view.CircleImageView;
@@ -65,8 +66,8 @@ public class MyTuiGuangActivity extends BaseActivity<FanlizhongxinMyTuiguangPres
 
         // Mobile number and avatar code come from shared preferences, not from the presenter
         // result.
-        String mobile = BaseApplication.mSharedPrefConfigUtil.getString("mobile", "");
-        String photoCode = BaseApplication.mSharedPrefConfigUtil.getString("photo", "");
+        String mobile = BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.mobile, "");
+        String photoCode = BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.photo, "");
         mobileTv.setText(mobile);
 
         // icon_default_photo is used both as the placeholder and as the error image.

@@ -9,6 +9,7 @@ import com.telsatra.motunhomeyh.bean.AccountBankBean;
 import com.telsatra.motunhomeyh.bean.DictListByTypeBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.SetAlipayAccountContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.SetAlipayAccountPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.utils.CheckUtils;
 import com.telsatra.motunhomeyh.utils.MyToast;
 import com.telsatra.motunhomeyh.view.yanzhengma.BlockPuzzleDialog;
@@ -53,7 +54,7 @@ public class SetAlipayAccountActivity extends BaseActivity<SetAlipayAccountPrese
         accountEt = findViewById(R.id.account_et);
         mobileEt = findViewById(R.id.mobile_et);
         codeEt = findViewById(R.id.code_et);
-        mobileEt.setText(BaseApplication.mSharedPrefConfigUtil.getString("mobile", ""));
+        mobileEt.setText(BaseApplication.mSharedPrefConfigUtil.getString(SharedConstants.mobile, ""));
         blockPuzzleDialog = new BlockPuzzleDialog(this);
         blockPuzzleDialog.setOnResultsListener(result -> mPresenter.onSendCode(result, text(mobileEt)));
         findViewById(R.id.code_btn_tv).setOnClickListener(v -> {
