@@ -22,6 +22,7 @@ import com.telsatra.motunhomeyh.adapter.FeedBackImageAdapter;
 import com.telsatra.motunhomeyh.base.BaseActivity;
 import com.telsatra.motunhomeyh.businessmodel.contract.FeedBackContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.FeedBackPresenter;
+import com.telsatra.motunhomeyh.config.Constants;
 import com.telsatra.motunhomeyh.dialog.TakePhotoDialog;
 import com.telsatra.motunhomeyh.img_browse.ImagePagerActivity;
 import com.telsatra.motunhomeyh.popupwindow.PermissionDialog;
@@ -65,8 +66,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 	Button subBtn;
 	FeedBackImageAdapter feedBackImageAdapter;
 	/**
-	 * The gallery picker's result arrives in onActivityResult under this code. 257 is used for the
-	 * camera.
+	 * The gallery picker's result arrives in onActivityResult under this code; the camera uses
+	 * IMG_TAKE_PHOTO.
 	 */
 	int REQUEST_CODE_CHOOSE = 1;
 	List<String> listImg = new ArrayList<>();
@@ -214,7 +215,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 		List<String> judgeList = AppUtils.judgeHasPermissions(this, new String[]{Manifest.permission.CAMERA});
 		if (judgeList.isEmpty()) {
 			//有权限
-			takeImg = ImageIntentUtils.takePicture(this, 257);
+			takeImg = ImageIntentUtils.takePicture(this, Constants.RequestCode.IMG_TAKE_PHOTO);
 		} else {
 			//无权限
 			permissionDialog = new PermissionDialog(this);
@@ -231,7 +232,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 								permissionDialog.dismiss();
 							}
 							if (aBoolean) {
-								takeImg = ImageIntentUtils.takePicture(FeedBackActivity.this, 257);
+								takeImg = ImageIntentUtils.takePicture(FeedBackActivity.this, Constants.RequestCode.IMG_TAKE_PHOTO);
 							} else {
 								MyToast.s("请打开相机权限");
 								SettingIntentUtils.getAppSettingIntent(FeedBackActivity.this);
@@ -315,7 +316,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 				listImg.add("add");
 			}
 			feedBackImageAdapter.notifyDataSetChanged();
-		} else if ((requestCode == 257) && (resultCode == RESULT_OK)) {
+		} else if ((requestCode == Constants.RequestCode.IMG_TAKE_PHOTO) && (resultCode == RESULT_OK)) {
 			// If no path was recorded for the photo, leave the list unchanged.
 			if (TextUtils.isEmpty(takeImg)) {
 				return;

@@ -37,6 +37,7 @@ import com.telsatra.motunhomeyh.bean.JsonBean;
 import com.telsatra.motunhomeyh.bean.UserBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.MyInfoEditContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.MyInfoEditPresenter;
+import com.telsatra.motunhomeyh.config.Constants;
 import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.dialog.TakePhotoDialog;
 import com.telsatra.motunhomeyh.net.UrlAddress;
@@ -325,9 +326,9 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
     private void takePhoto() {
         List<String> perList = AppUtils.judgeHasPermissions(MyInfoEditActivity.this, new String[]{Manifest.permission.CAMERA});
         if (perList.isEmpty()) {
-            // 257 is the request code checked in onActivityResult. The returned path is kept in
-            // takeImg and read back there.
-            takeImg = ImageIntentUtils.takePicture(MyInfoEditActivity.this, 257);
+            // IMG_TAKE_PHOTO is the request code checked in onActivityResult. The returned path is
+            // kept in takeImg and read back there.
+            takeImg = ImageIntentUtils.takePicture(MyInfoEditActivity.this, Constants.RequestCode.IMG_TAKE_PHOTO);
         } else {
             permissionDialog = new PermissionDialog(MyInfoEditActivity.this);
             permissionDialog.setPermissionTips("申请获取相机权限");
@@ -342,7 +343,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
                                 permissionDialog.dismiss();
                             }
                             if (aBoolean) {
-                                takeImg = ImageIntentUtils.takePicture(MyInfoEditActivity.this, 257);
+                                takeImg = ImageIntentUtils.takePicture(MyInfoEditActivity.this, Constants.RequestCode.IMG_TAKE_PHOTO);
                             } else {
                                 MyToast.s("请打开相机权限");
                                 SettingIntentUtils.getAppSettingIntent(MyInfoEditActivity.this);
@@ -387,7 +388,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
             String imgUrl = selectList.get(0);
             ImageManager.getInstance().loadImage(mContext, imgUrl, photoImg);
             photoUrls = selectList.get(0);
-        } else if (requestCode == 257 && resultCode == RESULT_OK) { // 如果是其他的则是拍照
+        } else if (requestCode == Constants.RequestCode.IMG_TAKE_PHOTO && resultCode == RESULT_OK) { // 如果是其他的则是拍照
             // If takeImg is empty when the camera returns, the result is ignored and the avatar
             // stays as it was.
             if (TextUtils.isEmpty(takeImg)) {
