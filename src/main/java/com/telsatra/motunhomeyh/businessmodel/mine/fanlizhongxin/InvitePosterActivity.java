@@ -148,9 +148,9 @@ public class InvitePosterActivity extends BaseActivity {
     private void getPermission() {
 
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        List<String> hasPermissionList = AppUtils.judgeHasPermissions(this, permissions);
+        List<String> missingPermissions = AppUtils.judgeHasPermissions(this, permissions);
         // An empty list from judgeHasPermissions means no requested permission is missing.
-        if (hasPermissionList.size() == 0) {
+        if (missingPermissions.size() == 0) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imageList.get(selectPos));
             saveImageToGallery(mContext,bitmap);
         } else {
