@@ -79,8 +79,7 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
         String[] split = type.split(",");
         List<Integer> integerList = new ArrayList<>();
         for (String item : split) {
-            int  i = Integer.parseInt(item);
-            integerList.add(i);
+            integerList.add(Integer.parseInt(item));
         }
         refreshLayout.autoRefresh();
 

@@ -591,8 +591,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
         // initViews; local picks are loaded as plain paths.
         String avaterImgUrl = userBean.getAvatar();
         if (CheckUtils.checkStringNoNull(avaterImgUrl)) {
-            String avaterUrl = "";
-            avaterUrl = UrlAddress.IMAGE_URL + avaterImgUrl;
+            String avaterUrl = UrlAddress.IMAGE_URL + avaterImgUrl;
             ImageManager.getInstance().loadImage(mContext, avaterUrl, photoImg);
         }
         mobileTv.setText(userBean.getMobile());
