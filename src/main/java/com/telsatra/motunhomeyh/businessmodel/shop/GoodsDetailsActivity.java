@@ -2,7 +2,6 @@ package com.telsatra.motunhomeyh.businessmodel.shop;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telsatra.motunhomeyh.R;
@@ -11,6 +10,7 @@ import com.telsatra.motunhomeyh.base.BaseApplication;
 import com.telsatra.motunhomeyh.bean.ShopHomeBean;
 import com.telsatra.motunhomeyh.businessmodel.contract.ShopDetailsContract;
 import com.telsatra.motunhomeyh.businessmodel.presenter.ShopDetailsPresenter;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.utils.CommonUtils;
 import com.telsatra.motunhomeyh.utils.ImageManager;
@@ -39,7 +39,7 @@ public class GoodsDetailsActivity extends BaseActivity<ShopDetailsPresenter> imp
     protected void initViews() {
         initTitle(true, true, getString(R.string.goods_title));
         goods = getIntent().getParcelableExtra("shopDetails");
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + goods.getCover(), (ImageView) findViewById(R.id.image));
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + goods.getCover(), findViewById(R.id.image));
         ((TextView) findViewById(R.id.name_tv)).setText(goods.getName());
         ((TextView) findViewById(R.id.price_tv)).setText("¥" + goods.getSalePrice());
         TextView oldPriceTv = findViewById(R.id.old_price_tv);
@@ -64,7 +64,7 @@ public class GoodsDetailsActivity extends BaseActivity<ShopDetailsPresenter> imp
     }
 
     private boolean logged() {
-        if (!BaseApplication.mSharedPrefConfigUtil.getBoolean("LOGINFLAG", false)) {
+        if (!BaseApplication.mSharedPrefConfigUtil.getBoolean(SharedConstants.LOGINFLAG, false)) {
             CommonUtils.startLogin(mContext, "1");
             return false;
         }
