@@ -12,6 +12,6 @@ public interface AddAddressContract {
     }
 
     interface addAddressPresenter extends BaseContract.BasePresenter<addAddressView> {
-        void onAddAddress(String name, boolean isDefault, String phone, String provinceName, String cityName, String districtName, String detailAddress);
+        void onAddAddress(String area, boolean isDefault, String detail, String gps, String id, String mobile, String name);
     }
 }

@@ -13,8 +13,8 @@ public interface BalanceBillRecordContract {
 
     interface balanceBillRecordPresenter extends BaseContract.BasePresenter<balanceBillRecordView> {
         /**
-         * page is an int here, while some other contracts pass the page as a String.
+         * skip is an int here, while some other contracts pass the offset as a String.
          */
-        void onPayBill(List<Integer> ids, int status,int page);
+        void onPayBill(List<Integer> types, int size,int skip);
     }
 }

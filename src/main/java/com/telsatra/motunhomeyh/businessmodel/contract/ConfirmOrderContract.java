@@ -12,7 +12,7 @@ public interface ConfirmOrderContract {
      * String.
      */
     interface confirmOrderPresenter extends BaseContract.BasePresenter<confirmOrderView> {
-        void onCreateOrder(String shopId,String addressId,List<ConfirmUpdateBean> orderList,boolean verify);
+        void onCreateOrder(String addressId,String shopId,List<ConfirmUpdateBean> orderList,boolean verify);
     }
 
     interface confirmOrderView extends BaseContract.BaseView {

@@ -21,10 +21,10 @@ public interface DoorServiceContract {
     interface doorServicePresenter extends BaseContract.BasePresenter<doorServiceView>{
         void onGetProjectType(String shopId);
         /**
-         * sort and page are ints, and shopId must be passed again on each call.
+         * skip and sort are ints, and the city must be passed again on each call.
          */
-        void onGetProject(String categoryId, String shopId, String name, int sort,int page);
+        void onGetProject(String categoryId, String city, String name, int skip,int sort);
 
-        void onGetShopData(String id);
+        void onGetShopData(String city);
     }
 }

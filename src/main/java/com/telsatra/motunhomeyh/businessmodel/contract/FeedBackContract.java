@@ -18,6 +18,6 @@ public interface FeedBackContract {
     interface feedbackPresenter extends BaseContract.BasePresenter<feedbackView> {
         void onUploadImage(List<String> imageList);
 
-        void onSubmit(String content, String phone, List<String> imageList);
+        void onSubmit(String contact, String content, List<String> imageList);
     }
 }

@@ -13,8 +13,8 @@ public interface FollowStoreContract {
 
     interface followStorePresenter extends BaseContract.BasePresenter<followStoreView> {
         /**
-         * page and pageSize are ints supplied on every call; this contract holds no paging state.
+         * size and skip are ints supplied on every call; this contract holds no paging state.
          */
-        void onGetDatList(int page,int pageSize);
+        void onGetDatList(int size,int skip);
     }
 }

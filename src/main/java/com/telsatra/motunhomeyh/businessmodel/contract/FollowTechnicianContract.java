@@ -16,6 +16,6 @@ public interface FollowTechnicianContract {
     }
 
     interface followTechnicianPresenter extends BaseContract.BasePresenter<followTechnicianView> {
-        void onGetDatList(int page,int pageSize);
+        void onGetDatList(int size,int skip);
     }
 }

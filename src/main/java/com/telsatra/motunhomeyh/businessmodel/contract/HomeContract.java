@@ -25,8 +25,8 @@ public interface HomeContract {
         /**
          * public is implicit on interface methods, so these two behave like the rest.
          */
-        public void onGetHomeData(String shopId);
-        public void onCategoryData(String shopId);
-        void onPromotedListData(String categoryId,String keyWords,String shopId);
+        public void onGetHomeData(String cityName);
+        public void onCategoryData(String type);
+        void onPromotedListData(String cityName,String position,String type);
     }
 }

@@ -17,7 +17,7 @@ public interface HomeYhjContract {
      * onLingquSuccess carries no data, so the view must reload with onGetList to see changes.
      */
     interface homeYhjPresenter extends BaseContract.BasePresenter<homeYhjView> {
-        void onGetList(String type);
+        void onGetList(String merchantId);
         void onLingqu(String id);
     }
 }

@@ -14,11 +14,12 @@ public interface LoginContract {
     }
 
     /**
-     * Both calls take a String type; only onLogin takes inviteCode. Failures report an int code.
+     * onSendCode takes the puzzle captcha's verification; onLogin takes the SMS code with its id
+     * and the channel. Failures report an int code.
      */
     interface loginPresenter extends BaseContract.BasePresenter<loginView> {
-        void onSendCode(String phone, String type);
+        void onSendCode(String captchaVerification, String mobile);
 
-        void onLogin(String phone, String verifyCode, String type,String inviteCode);
+        void onLogin(String mobile, String validCode, String validCodeId,String channel);
     }
 }

@@ -28,11 +28,11 @@ public interface MyInfoEditContract {
         void onUploadImage(String path);
         void onGetGender(String type);
         /**
-         * sex and birthday are Strings, so callers format them before the call; avatar is a String
+         * gender and birthday are Strings, so callers format them before the call; avatar is a String
          * too.
          */
-        void onUpdateInfo(String userName, String sex, String birthday,
-                          String avatar, String signature);
+        void onUpdateInfo(String nickname, String gender, String birthday,
+                          String remarks, String avatar);
 
         void onGetData(String id);
     }

@@ -23,9 +23,9 @@ public interface OrderContract {
 
     interface orderPresenter extends BaseContract.BasePresenter<orderView> {
         /**
-         * type is an int while page is a String; callers must convert a numeric page.
+         * status is an int while skip is a String; callers must convert a numeric skip.
          */
-        void onOrderListData(int type,String page);
+        void onOrderListData(int status,String skip);
         void onCancelOrder(String id);
         void onDelOrder(String id);
         void onCancelFee(String id);

@@ -14,9 +14,9 @@ public interface ProjectTechnicianContract {
 
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
         /**
-         * All three filters are Strings; results reuse HomeBean.MechanicListBean and failures
+         * All three arguments are Strings; results reuse HomeBean.MechanicListBean and failures
          * carry an int code.
          */
-        void onGetListData(String projectId,String shopId,String keyWord);
+        void onGetListData(String itemId,String userPosition,String city);
     }
 }

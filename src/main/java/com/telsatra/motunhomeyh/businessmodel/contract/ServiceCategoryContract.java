@@ -22,14 +22,14 @@ public interface ServiceCategoryContract {
 
     interface ServiceCategoryPresenter extends BaseContract.BasePresenter<ServiceCategoryView> {
         /**
-         * Unlike DoorServicePresenter.onGetProject, this method also takes pageSize; sort, page
-         * and pageSize are ints.
+         * Unlike DoorServicePresenter.onGetProject, this method also takes size; size, skip and
+         * sort are ints.
          */
-        void onGetListData(String serviceCategoryId,String shopId,String name,int sort,int page,int pageSize);
+        void onGetListData(String city,String categoryId,String companyId,int size,int skip,int sort);
         /**
          * public is implicit on interface methods.
          */
-        public void onCategoryData(String shopId);
-        void onGetShopData(String shopId);
+        public void onCategoryData(String type);
+        void onGetShopData(String city);
     }
 }

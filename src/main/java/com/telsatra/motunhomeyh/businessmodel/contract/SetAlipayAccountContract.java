@@ -23,20 +23,20 @@ public interface SetAlipayAccountContract {
     }
 
     interface setAlipayAccountPresenter extends BaseContract.BasePresenter<setAlipayAccountView> {
-        void onSendCode(String phone, String type);
+        void onSendCode(String captchaVerification, String mobile);
         /**
-         * type is an int here but a String in onSetBankAccount; duanxinCode and verifyCode are
+         * type is an int here but a String in onSetBankAccount; validCode and validCodeId are
          * separate parameters.
          */
-        void onSetAccount(String realName,String accountNo,String phone,String bankId, int type , String duanxinCode,String verifyCode);
+        void onSetAccount(String account,String id,String mobile,String name, int type , String validCode,String validCodeId);
         void onGetDictList(String type);
 
         /**
          * The String parameters take a fixed order; swapping adjacent ones still compiles, so keep
          * the order exact.
          */
-        void onSetBankAccount(String realName, String accountNo, String openningBank, String openningBankBranch, String openningBankProvince, String openningBankCity,
-                              String openningBankDistrict, String phone, String bankId, String type, String duanxinCode);
+        void onSetBankAccount(String account, String bank, String branchBank, String city, String id, String mobile,
+                              String name, String province, String type, String validCode, String validCodeId);
         void onSelectAccount();
     }
 }

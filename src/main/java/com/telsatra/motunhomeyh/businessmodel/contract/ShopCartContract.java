@@ -22,10 +22,9 @@ public interface ShopCartContract {
     interface shopCartPresenter extends BaseContract.BasePresenter<shopCartView> {
 
         /**
-         * The row position travels with the ids, so the caller can tell which list entry the
-         * delete concerns.
+         * Saves number as the new count of goods id in the cart; success reports onDelSuccess.
          */
-        void onDelCartData(String ids, int position);
+        void onDelCartData(String id, int number);
 
         void onSelectCartData();
 

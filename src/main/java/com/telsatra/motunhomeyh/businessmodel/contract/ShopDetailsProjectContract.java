@@ -17,10 +17,9 @@ public interface ShopDetailsProjectContract {
     interface shopDetailsPresenter extends BaseContract.BasePresenter<shopDetailsView> {
 
         /**
-         * Lists a shop's projects within one category. onFail takes a viewType, like the one
-         * passed here.
+         * Lists one page of a shop's projects in a city, starting at skip.
          */
-        void onGetData(String shopId,String categoryId,int viewType);
+        void onGetData(String city,String companyId,int skip);
 
     }
 

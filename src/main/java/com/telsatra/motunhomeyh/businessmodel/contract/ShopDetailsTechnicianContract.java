@@ -18,13 +18,13 @@ public interface ShopDetailsTechnicianContract {
 
 
         /**
-         * Lists technicians of one shop for the given project ids, sort type and location. Results
-         * arrive through onListTechnicianSuccess.
+         * Lists one page of the technicians of the given shops in a city, from skip, for the user's
+         * position. Results arrive through onListTechnicianSuccess.
          */
-        void onGetListData(String shopId,
-                           List<String> projectIds,
-                           int orderByType,
-                           String location);
+        void onGetListData(String city,
+                           List<String> merchantIdList,
+                           int skip,
+                           String userPosition);
 
 
     }

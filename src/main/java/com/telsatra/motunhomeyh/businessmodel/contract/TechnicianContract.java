@@ -24,21 +24,21 @@ public interface TechnicianContract {
 
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
 
-        void onGetData(String tId);
+        void onGetData(String city);
 
-        void onCategoryData(String parentId);
+        void onCategoryData(String type);
 
         /**
-         * Location is passed as latitude and longitude strings. type, distance and price are
-         * integer filter codes that the presenter and the server share.
+         * The user's position is passed as one "lng,lat" string. size, skip and sort are ints
+         * that the presenter sends as strings.
          */
-        void onGetListData(String latitude,
-                           String longitude,
-                           List<String> projectIds,
-                           int type,
-                           int distance,
-                           int price,
-                           String classify);
+        void onGetListData(String city,
+                           String categoryId,
+                           List<String> merchantIdList,
+                           int size,
+                           int skip,
+                           int sort,
+                           String userPosition);
 
 
     }

@@ -16,7 +16,7 @@ public interface TechnicianDetailsContract {
 
     interface technicianDetailsPresenter extends BaseContract.BasePresenter<technicianDetailsView> {
 
-        void onGetData(String technicianId, String shopId);
+        void onGetData(String technicianId, String userPosition);
 
         /**
          * follow selects follow or unfollow for the technician. Success reports onFollowSuccess,

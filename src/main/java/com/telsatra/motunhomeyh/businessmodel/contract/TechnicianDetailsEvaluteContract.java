@@ -21,15 +21,15 @@ public interface TechnicianDetailsEvaluteContract {
     interface evaluteListPresenter extends BaseContract.BasePresenter<evaluteListView> {
 
         /**
-         * Paged list: pageNum and pageSize select the slice. state and region are passed through
-         * as strings.
+         * Paged list: size and skip select the slice. whole and label are passed through as
+         * strings.
          */
-        void onGetData(String mechanicId, String state, String region, int pageNum, int pageSize);
+        void onGetData(String whole, String label, String merchantId, int size, int skip);
 
         /**
          * Counts and evaluate entries arrive together in one onCommentSuccess call.
          */
-        void onGetComment(String mechanicId);
+        void onGetComment(String merchantId);
 
     }
 

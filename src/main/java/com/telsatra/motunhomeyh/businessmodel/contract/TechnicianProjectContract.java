@@ -19,7 +19,7 @@ public interface TechnicianProjectContract {
         /**
          * Lists projects for the given id. Failures report a viewType rather than a plain onFail.
          */
-        void onGetData(String shopId);
+        void onGetData(String mechanicId);
 
     }
 
