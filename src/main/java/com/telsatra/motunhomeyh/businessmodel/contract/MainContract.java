@@ -9,11 +9,7 @@ public interface MainContract {
         void onGetAddressSuccess(String msg);
     }
 
-    /**
-     * Named loginPresenter but bound to mainView; it is a separate type from
-     * LoginContract.loginPresenter.
-     */
-    interface loginPresenter extends BaseContract.BasePresenter<mainView> {
+    interface mainPresenter extends BaseContract.BasePresenter<mainView> {
         void onChannel(String id);
         void onGetChannel(String code);
     }

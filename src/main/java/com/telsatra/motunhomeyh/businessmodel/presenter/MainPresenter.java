@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The install channel: reported once, or read back by its code. onFail codes: 0 report, 1 read.
  */
-public class MainPresenter extends BasePresenter<MainContract.mainView> implements MainContract.loginPresenter {
+public class MainPresenter extends BasePresenter<MainContract.mainView> implements MainContract.mainPresenter {
     Context mContext;
 
     public MainPresenter(Context mContext) {
