@@ -39,15 +39,15 @@ public class TechnicianDetailsEvalutePresenter extends BasePresenter<TechnicianD
     }
 
     @Override
-    public void onGetData(String isWhole, String isLabel, String id, int pageSize, int pageNum) {
+    public void onGetData(String whole, String label, String merchantId, int size, int skip) {
         // Each value is built with "" +, so a null argument is sent as the text "null" and is not
         // left out.
         Map<String, String> map = new HashMap<>();
-        map.put("emmm",""+isWhole);
-        map.put("label",""+isLabel);
-        map.put("merchantId",""+id);
-        map.put("size",""+pageSize);
-        map.put("skip",""+pageNum);
+        map.put("emmm",""+whole);
+        map.put("label",""+label);
+        map.put("merchantId",""+merchantId);
+        map.put("size",""+size);
+        map.put("skip",""+skip);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.COMMENTLIST,map,new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
@@ -82,11 +82,11 @@ public class TechnicianDetailsEvalutePresenter extends BasePresenter<TechnicianD
     }
 
     @Override
-    public void onGetComment(String isData) {
+    public void onGetComment(String merchantId) {
 
         // Only the merchant id is sent, under the key merchantId.
         Map<String, String> params = new HashMap<>();
-        params.put("merchantId", isData);
+        params.put("merchantId", merchantId);
         RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.COMMENTGAIKUANG, params, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -30,12 +30,12 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
     }
 
     @Override
-    public void onFollowData(boolean isFavorData, String isIdData) {
+    public void onFollowData(boolean follow, String technicianId) {
 
         Map<String, String> map = new HashMap<>();
         // The boolean is sent as the text "true" or "false".
-        map.put("favor", "" + isFavorData);
-        map.put("id", isIdData);
+        map.put("favor", "" + follow);
+        map.put("id", technicianId);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.FAVORMECHANIC, map, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
@@ -68,11 +68,10 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
     }
 
     @Override
-    public void onGetData(String isId, String isCity) {
+    public void onGetData(String technicianId, String userPosition) {
         Map<String, String> map = new HashMap<>();
-        map.put("id",isId);
-        // The city argument is sent under the key userPosition.
-        map.put("userPosition",isCity);
+        map.put("id",technicianId);
+        map.put("userPosition",userPosition);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.USERDETAIL,map,new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override

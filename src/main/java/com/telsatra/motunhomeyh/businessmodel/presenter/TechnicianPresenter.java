@@ -34,11 +34,11 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
     }
 
     @Override
-    public void onGetData(String isCity) {
+    public void onGetData(String city) {
         // Starts from the shared parameters from Netparameter. put replaces any key of the same
         // name already there.
         Map<String, String> map = Netparameter.initParameter(mContext);
-        map.put("param", isCity);
+        map.put("param", city);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.LISTBYCITY, map, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
@@ -71,19 +71,19 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
     }
 
     @Override
-    public void onGetListData(String city, String categoryId, List<String> mechanicIdList, int pageSize, int pageNum, int typeSort, String userPosition) {
+    public void onGetListData(String city, String categoryId, List<String> merchantIdList, int size, int skip, int sort, String userPosition) {
         // Object values are needed because merchantIdList holds a list. This map goes through
         // post2 and not the String-only post.
         Map<String, Object> map = new HashMap<>();
         map.put("city", city);
         map.put("categoryId", categoryId);
         // The list is put as the List object itself, not as a joined string.
-        map.put("merchantIdList", mechanicIdList);
-        // Numbers are sent as strings: pageSize 10, pageNum 2 and typeSort 1 become "10", "2" and
+        map.put("merchantIdList", merchantIdList);
+        // Numbers are sent as strings: size 10, skip 2 and sort 1 become "10", "2" and
         // "1".
-        map.put("size", "" + pageSize);
-        map.put("skip", "" + pageNum);
-        map.put("sort", "" + typeSort);
+        map.put("size", "" + size);
+        map.put("skip", "" + skip);
+        map.put("sort", "" + sort);
         map.put("userPosition", userPosition);
 
         RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.MECHANICLIST, map, new BaseSubscriber<BaseResponse>(mContext) {

@@ -33,9 +33,9 @@ public class WeatherPresenter extends BasePresenter<WeatherContract.weatherView>
   }
 
   @Override
-  public void onGetWeather(String flag) {
-    // flag is appended unencoded as the last path segment of the weather URL.
-    OkGo.<WeatherBean>get("http://t.weather.itboy.net/api/weather/city/" + flag)
+  public void onGetWeather(String cityCode) {
+    // cityCode is appended unencoded as the last path segment of the weather URL.
+    OkGo.<WeatherBean>get("http://t.weather.itboy.net/api/weather/city/" + cityCode)
       .tag(this)
       .execute(
         new JsonCallback<WeatherBean>() {
