@@ -70,11 +70,11 @@ public class HomePresenter extends BasePresenter<HomeContract.homeView>
                         if (FailMsg.showMsg(mContext, userBaseResponse.getCode(),
                                 userBaseResponse.getMessage())) {
                             // The data is a single HomeBean object, not a list.
-                            HomeBean list = new Gson().fromJson
+                            HomeBean bean = new Gson().fromJson
                                     (json, new TypeToken<HomeBean>() {
                                     }.getType());
                             if (mView != null) {
-                                mView.onSuccess(list);
+                                mView.onSuccess(bean);
                             }
                         } else {
                             if (mView != null) {

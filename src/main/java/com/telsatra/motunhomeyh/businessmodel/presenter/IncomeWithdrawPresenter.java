@@ -61,11 +61,11 @@ public class IncomeWithdrawPresenter extends BasePresenter<IncomeWithdrawContrac
                         if (FailMsg.showMsg(mContext, userBaseResponse.getCode(),
                                 userBaseResponse.getMessage())) {
                             // The account info is parsed as one WithdrawBean object, not a list.
-                            WithdrawBean list = new Gson().fromJson(json,
+                            WithdrawBean bean = new Gson().fromJson(json,
                                     new TypeToken<WithdrawBean>() {
                                     }.getType());
                             if (mView != null) {
-                                mView.onSuccess(list);
+                                mView.onSuccess(bean);
                             }
                         } else {
                             if (mView != null) {

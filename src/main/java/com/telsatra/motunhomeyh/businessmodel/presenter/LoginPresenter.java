@@ -62,10 +62,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView> imple
                 Log.e("tag", "成功*********" + new Gson().toJson(userBaseResponse));
                 if (FailMsg.showMsg(mContext, userBaseResponse.getCode(), userBaseResponse.getMessage())) {
                     // The success data is read as a single String and handed to the view as is.
-                    String list = new Gson().fromJson(json, new TypeToken<String>() {
+                    String data = new Gson().fromJson(json, new TypeToken<String>() {
                     }.getType());
                     if (mView != null) {
-                        mView.onSendCodeSuccess(list);
+                        mView.onSendCodeSuccess(data);
                     }
                 } else {
                     if (mView != null) {
@@ -117,13 +117,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView> imple
                 // Only the response code is logged here, not the body.
                 Log.e("tag", "成功*********" + userBaseResponse.getCode());
                 if (FailMsg.showMsg(mContext, userBaseResponse.getCode(), userBaseResponse.getMessage())) {
-                    UserBean list = new Gson().fromJson(json, new TypeToken<UserBean>() {
+                    UserBean bean = new Gson().fromJson(json, new TypeToken<UserBean>() {
                     }.getType());
                     // The user data is stored even when the view has detached, so a login the
                     // server accepted is kept.
-                    CommonUtils.setUserData(list);
+                    CommonUtils.setUserData(bean);
                     if (mView != null) {
-                        mView.onLoginSuccess(list);
+                        mView.onLoginSuccess(bean);
                     }
                 } else {
                     if (mView != null) {
