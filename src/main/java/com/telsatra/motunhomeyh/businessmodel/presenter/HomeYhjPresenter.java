@@ -101,7 +101,6 @@ public class HomeYhjPresenter extends BasePresenter<HomeYhjContract.homeYhjView>
 
                     @Override
                     public void onNext(BaseResponse userBaseResponse) {
-                        String json = new Gson().toJson(userBaseResponse.getData());
                         Log.e("tag", "成功*********" + new Gson().toJson(userBaseResponse));
                         // A success carries no payload to the view. Both failure paths call the
                         // same onFail that the list request uses.

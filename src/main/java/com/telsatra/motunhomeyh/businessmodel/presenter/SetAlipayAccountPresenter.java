@@ -63,7 +63,6 @@ public class SetAlipayAccountPresenter extends BasePresenter<SetAlipayAccountCon
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********"+ new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())){
                     if (mView != null){
@@ -149,7 +148,6 @@ public class SetAlipayAccountPresenter extends BasePresenter<SetAlipayAccountCon
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********"+ new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())){
                     if (mView != null){

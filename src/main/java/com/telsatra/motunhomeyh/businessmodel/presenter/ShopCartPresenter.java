@@ -88,7 +88,6 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.shopCartVi
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********"+ new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())){
                     if (mView != null){

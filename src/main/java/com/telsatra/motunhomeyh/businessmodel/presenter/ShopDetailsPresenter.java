@@ -47,7 +47,6 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.shop
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********"+ new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())){
                     if (mView != null){

@@ -50,7 +50,6 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                String dataJson = new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())) {
                     // A follow success passes no data to the view; only the response code decides
