@@ -10,6 +10,7 @@ import com.telsatra.motunhomeyh.base.BasePresenter;
 import com.telsatra.motunhomeyh.bean.HomeBean;
 import com.telsatra.motunhomeyh.bean.ServiceCategory;
 import com.telsatra.motunhomeyh.businessmodel.contract.HomeContract;
+import com.telsatra.motunhomeyh.config.SharedConstants;
 import com.telsatra.motunhomeyh.net.Netparameter;
 import com.telsatra.motunhomeyh.net.UrlAddress;
 import com.telsatra.motunhomeyh.net.util.BaseResponse;
@@ -46,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeContract.homeView>
         // The position comes from the shared-preferences key "lnglat" as a "lng,lat" string. When
         // the key is unset, this fixed default is used.
         String position = BaseApplication.
-                mSharedPrefConfigUtil.getString("lnglat", "116.448915,40.028829");
+                mSharedPrefConfigUtil.getString(SharedConstants.lnglat, "116.448915,40.028829");
         Map map = Netparameter.initParameter(mContext);
         map.put("cityName", cityName);
         map.put("position", position);
