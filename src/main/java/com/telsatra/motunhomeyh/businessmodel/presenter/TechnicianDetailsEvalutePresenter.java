@@ -124,15 +124,15 @@ public class TechnicianDetailsEvalutePresenter extends BasePresenter<TechnicianD
                             // There is one entry per key of items, in the order Gson read them.
                             // The key becomes the name and the value the count, so {"good":5}
                             // gives name "good" and nums "5".
-                            for (Map.Entry<String, JsonElement> set : items.entrySet()) {
-                                String key = set.getKey();
+                            for (Map.Entry<String, JsonElement> entry : items.entrySet()) {
+                                String key = entry.getKey();
                                 // getAsString needs a primitive value; a nested object or array
                                 // here throws.
-                                String name = set.getValue().getAsString();
-                                MyLog.e("registerfirst", key + "********" + name);
+                                String nums = entry.getValue().getAsString();
+                                MyLog.e("registerfirst", key + "********" + nums);
                                 AddEvaluateBean addEvaluateBean = new AddEvaluateBean();
                                 addEvaluateBean.setName(key);
-                                addEvaluateBean.setNums(name);
+                                addEvaluateBean.setNums(nums);
                                 addEvaluateBeanlist.add(addEvaluateBean);
                             }
                         }
