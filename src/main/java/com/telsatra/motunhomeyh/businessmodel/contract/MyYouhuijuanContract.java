@@ -13,8 +13,8 @@ public interface MyYouhuijuanContract {
 
     interface myYouhuijuanPresenter extends BaseContract.BasePresenter<myYouhuijuanView> {
         /**
-         * type and page are both Strings here, unlike the int page in other list contracts.
+         * type and skip are both Strings here, unlike the int skip in other list contracts.
          */
-        void onGetData(String type,String page);
+        void onGetData(String type,String skip);
     }
 }

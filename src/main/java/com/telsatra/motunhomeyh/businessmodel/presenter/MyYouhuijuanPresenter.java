@@ -29,15 +29,12 @@ public class MyYouhuijuanPresenter extends BasePresenter<MyYouhuijuanContract.my
         this.mContext = mContext;
     }
 
-    /**
-     * page is the offset of the first coupon (skip).
-     */
     @Override
-    public void onGetData(String type, String page) {
+    public void onGetData(String type, String skip) {
         Map<String, String> map = Netparameter.initParameter(mContext);
         map.put("type", type);
         map.put("size", Constants.SIZE + "");
-        map.put("skip", page);
+        map.put("skip", skip);
         RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.MINECOUPON, map, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
