@@ -30,12 +30,12 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
     }
 
     @Override
-    public void onFollowData(boolean isFavorData, String isIdData) {
+    public void onFollowData(boolean follow, String technicianId) {
 
         Map<String, String> map = new HashMap<>();
         // The boolean is sent as the text "true" or "false".
-        map.put("favor", "" + isFavorData);
-        map.put("id", isIdData);
+        map.put("favor", "" + follow);
+        map.put("id", technicianId);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.FAVORMECHANIC, map, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
@@ -50,7 +50,6 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                String dataJson = new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())) {
                     // A follow success passes no data to the view; only the response code decides
@@ -68,11 +67,10 @@ public class TechnicianDetailsPresenter extends BasePresenter<TechnicianDetailsC
     }
 
     @Override
-    public void onGetData(String isId, String isCity) {
+    public void onGetData(String technicianId, String userPosition) {
         Map<String, String> map = new HashMap<>();
-        map.put("id",isId);
-        // The city argument is sent under the key userPosition.
-        map.put("userPosition",isCity);
+        map.put("id",technicianId);
+        map.put("userPosition",userPosition);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.USERDETAIL,map,new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
