@@ -8,8 +8,7 @@ import java.util.List;
 public interface ConfirmOrderContract {
 
     /**
-     * Declared before confirmOrderView, which Java allows; the new order number comes back as a
-     * String.
+     * The new order number comes back as a String.
      */
     interface confirmOrderPresenter extends BaseContract.BasePresenter<confirmOrderView> {
         void onCreateOrder(String addressId,String shopId,List<ConfirmUpdateBean> orderList,boolean verify);

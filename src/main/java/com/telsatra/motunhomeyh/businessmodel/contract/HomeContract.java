@@ -22,9 +22,6 @@ public interface HomeContract {
     }
 
     interface homePresenter extends BaseContract.BasePresenter<homeView> {
-        /**
-         * public is implicit on interface methods, so these two behave like the rest.
-         */
         public void onGetHomeData(String cityName);
         public void onCategoryData(String type);
         void onPromotedListData(String cityName,String position,String type);

@@ -26,9 +26,6 @@ public interface ServiceCategoryContract {
          * sort are ints.
          */
         void onGetListData(String city,String categoryId,String companyId,int size,int skip,int sort);
-        /**
-         * public is implicit on interface methods.
-         */
         public void onCategoryData(String type);
         void onGetShopData(String city);
     }
