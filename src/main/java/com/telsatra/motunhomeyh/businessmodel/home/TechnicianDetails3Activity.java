@@ -365,7 +365,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         startActivity(intent);
     }
 
-    @OnClick({2131296773, 2131296928, 2131296446, 2131296700, 2131296848, 2131296590, 2131297175, 2131296397, 2131296829})
+    @OnClick({R.id.order_tv, R.id.similer_tv, R.id.chat_tv, R.id.love_lv, R.id.shop_lv, R.id.fwbz_lv, R.id.zizhi_renzheng_tv, R.id.back_img, R.id.share_tv})
     public void onViewClicked(View view) {
         // The login flag is read on every click, but only the order button checks it.
         boolean logg = BaseApplication.mSharedPrefConfigUtil.getBoolean( "LOGINFLAG", false);
