@@ -258,7 +258,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
             aMap = mMapView.getMap();
         }
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(1);//定位一次，且将视角移动到地图中心点。
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);//定位一次，且将视角移动到地图中心点。
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.radiusFillColor(0x70F3FF);//设置圆形的填充颜色
         myLocationStyle.strokeColor(0xE3F9FD);//设置圆形的边框颜色
@@ -337,7 +337,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Fixes arriving after deactivate have no listener and are dropped.
         if (mListener != null && aMapLocation != null) {
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 //地址经纬度--格式定义，经度(x轴)+纬度(y轴)
@@ -613,7 +613,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
             Toast.makeText(getActivity(), "连接超时，请先检查网络状况是否良好", Toast.LENGTH_SHORT).show();
         }
         //ErrCode = 12 意味着缺少定位权限
-        else if (errorCode == 12) {
+        else if (errorCode == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
             Toast.makeText(getActivity(), "缺少定位权限，请授予权限", Toast.LENGTH_SHORT).show();
         }
     }
