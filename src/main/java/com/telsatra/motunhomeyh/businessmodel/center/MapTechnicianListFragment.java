@@ -118,19 +118,19 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_map_technician_list, container, false);
 
-        mMapView = (MapView) view.findViewById(R.id.mapView);
+        mMapView = view.findViewById(R.id.mapView);
         //推荐技师详情
-        infoLv = (LinearLayout) view.findViewById(R.id.info_rl);
-        nameTv = (TextView) view.findViewById(R.id.name_tv);
-        ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
-        circleImageView = (CircleImageView) view.findViewById(R.id.photo_img);
-        infoTv = (TextView) view.findViewById(R.id.info_tv);
-        storeNameTv = (TextView) view.findViewById(R.id.store_name_tv);
-        statusTv = (TextView) view.findViewById(R.id.status_tv);
-        flowLayout = (FlowLayout) view.findViewById(R.id.flow);
-        closeImg = (ImageView) view.findViewById(R.id.close_img);
-        distanceTv = (TextView) view.findViewById(R.id.distance_tv);
-        tv_location = (TextView) view.findViewById(R.id.tv_location);
+        infoLv = view.findViewById(R.id.info_rl);
+        nameTv = view.findViewById(R.id.name_tv);
+        ratingBar = view.findViewById(R.id.ratingbar);
+        circleImageView = view.findViewById(R.id.photo_img);
+        infoTv = view.findViewById(R.id.info_tv);
+        storeNameTv = view.findViewById(R.id.store_name_tv);
+        statusTv = view.findViewById(R.id.status_tv);
+        flowLayout = view.findViewById(R.id.flow);
+        closeImg = view.findViewById(R.id.close_img);
+        distanceTv = view.findViewById(R.id.distance_tv);
+        tv_location = view.findViewById(R.id.tv_location);
 
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，实现地图生命周期管理
         mMapView.onCreate(savedInstanceState);

@@ -3,7 +3,6 @@ package com.telsatra.motunhomeyh.businessmodel.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,10 +72,10 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         totalTv = findViewById(R.id.total_tv);
         remarkEt = findViewById(R.id.remark_et);
         String photo = projectBean.getPhoto() == null ? "" : projectBean.getPhoto().split(",")[0];
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + photo, (ImageView) findViewById(R.id.item_iv));
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + photo, findViewById(R.id.item_iv));
         ((TextView) findViewById(R.id.item_name_tv)).setText(projectBean.getName());
         ((TextView) findViewById(R.id.item_price_tv)).setText("¥" + projectBean.getPrice() + " / " + projectBean.getLength() + "分钟");
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + mechanicBean.getAvatar(), (ImageView) findViewById(R.id.mechanic_iv));
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + mechanicBean.getAvatar(), findViewById(R.id.mechanic_iv));
         ((TextView) findViewById(R.id.mechanic_name_tv)).setText(mechanicBean.getNickname());
         findViewById(R.id.time_lv).setOnClickListener(v -> startActivity(new Intent(mContext, SelectTimeActivity.class)));
         findViewById(R.id.address_lv).setOnClickListener(v ->

@@ -62,9 +62,9 @@ public class WebViewActivity extends AppCompatActivity implements OpenFileChoose
         String title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
 
-        webView = (WebView) findViewById(R.id.webView);
-        backImg = (ImageView) findViewById(R.id.back_img);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        webView = findViewById(R.id.webView);
+        backImg = findViewById(R.id.back_img);
+        titleTv = findViewById(R.id.title_tv);
 
         titleTv.setText(title);
 

@@ -680,7 +680,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // A null mTitles means the tabs are not built yet, so there is no current fragment to
         // update. currentTab indexes mFragments and tempCategoryList in parallel.
         if (mTitles != null && serviceCategoryList.size() > 0) {
-            int currentTab = (int) tablayout.getCurrentTab();
+            int currentTab = tablayout.getCurrentTab();
             if (mFragments.get(currentTab) instanceof HomeRecommendFragment) {
                 ((HomeRecommendFragment) mFragments.get(currentTab)).setSwitchCity(currentCity, refresh, tempCategoryList.get(currentTab).getId());
             }

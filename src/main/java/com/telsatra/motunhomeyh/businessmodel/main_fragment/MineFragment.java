@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<MyInfoPresenter> implements MyInf
         ViewGroup.LayoutParams layoutParams = yqyhImg.getLayoutParams();
         // Banner height is screen width minus 100 px, divided by 5.16. For a 1080 px wide screen,
         // (1080 - 100) / 5.16 = 189.9, truncated to 189.
-        layoutParams.height = (int) (((double) (CommonUtils.getScreenWidth(BaseApplication.getInstance()) - 100) / (double) 5.16));
+        layoutParams.height = (int) ((CommonUtils.getScreenWidth(BaseApplication.getInstance()) - 100) / 5.16);
         yqyhImg.setLayoutParams(layoutParams);
     }
 

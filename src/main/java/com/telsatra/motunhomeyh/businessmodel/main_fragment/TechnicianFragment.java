@@ -306,11 +306,11 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         // Builds the list page and hands it to the drop-down menu as its content view. The headers
         // and popupViews must already be filled at this point.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_technician_content, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh);
-        nodataLv = (LinearLayout) view.findViewById(R.id.no_data);
-        nodataCon = (TextView) view.findViewById(R.id.con_tv);
-        nodataBtn = (TextView) view.findViewById(R.id.order_tv);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+        refreshLayout = view.findViewById(R.id.refresh);
+        nodataLv = view.findViewById(R.id.no_data);
+        nodataCon = view.findViewById(R.id.con_tv);
+        nodataBtn = view.findViewById(R.id.order_tv);
         nodataCon.setText("当前城市没有发现技师");
         nodataBtn.setText("查看其它城市");
         refreshLayout.autoRefresh();
