@@ -90,7 +90,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     ImageView closeImg;//关闭按钮
     TextView distanceTv;//技师距离
     TextView tv_location;//定位
-    List<HomeBean.MechanicListBean> technician;//当前条件筛选后的技师列表
+    List<HomeBean.MechanicListBean> technicianList;//当前条件筛选后的技师列表
     HomeBean.MechanicListBean technicianItemBean;//当前地图选中展示的技师的基本信息
 
     @Override
@@ -138,10 +138,10 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
         // The rating bar height is set to the star icon's height so the stars are neither clipped
         // nor stretched.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xing_true);
-        int measuredWidth = bitmap.getHeight();
+        int starHeight = bitmap.getHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ratingBar.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = measuredWidth;// 设置宽高
+        layoutParams.height = starHeight;// 设置宽高
         ratingBar.setLayoutParams(layoutParams);
         // The rating is always shown as 5 regardless of the technician.
         ratingBar.setRating(5);
@@ -156,13 +156,13 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
         infoLv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inn = new Intent(getActivity(), TechnicianDetails3Activity.class);
+                Intent intent = new Intent(getActivity(), TechnicianDetails3Activity.class);
                 Bundle bundle = new Bundle();
                 // technicianItemBean is set by a marker click before the panel becomes visible, so
                 // the panel only opens details for the last clicked technician.
                 bundle.putString("id", technicianItemBean.getId());
-                inn.putExtras(bundle);
-                startActivity(inn);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         });
 
@@ -360,8 +360,8 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     private AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            if (technician != null && technician.size() > 0) {
-                for (HomeBean.MechanicListBean listBean : technician) {
+            if (technicianList != null && technicianList.size() > 0) {
+                for (HomeBean.MechanicListBean listBean : technicianList) {
                     // Matching is by marker title against the current list; a marker whose id is
                     // not in the list leaves the info panel unchanged.
                     if (marker.getTitle().equals(listBean.getId())) {
@@ -524,18 +524,18 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                         // Only a result accepted by FailMsg replaces the list and redraws the map;
                         // otherwise the old markers and list remain.
                         if (flag) {
-                            List<HomeBean.MechanicListBean> listBean = new Gson().fromJson(json, new
+                            List<HomeBean.MechanicListBean> loadedList = new Gson().fromJson(json, new
                                     TypeToken<List<HomeBean.MechanicListBean>>() {
                                     }.getType());
-                            technician = listBean;
+                            technicianList = loadedList;
                             //添加之前先清空数据
                             aMap.clear();
                             // The selected technician may not be in the new list, so the info
                             // panel is hidden until another marker is clicked.
                             infoLv.setVisibility(View.GONE);
 
-                            for (int i = 0; i < listBean.size(); i++) {
-                                HomeBean.MechanicListBean mechanicListBean = listBean.get(i);
+                            for (int i = 0; i < loadedList.size(); i++) {
+                                HomeBean.MechanicListBean mechanicListBean = loadedList.get(i);
                                 // Technicians with an empty position or avatar are skipped and get
                                 // no marker, although they stay in the list used for click
                                 // matching.
@@ -558,7 +558,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             // An avatar of an older load draws no marker once a
                                             // newer list has replaced it.
-                                            if (technician != listBean) {
+                                            if (technicianList != loadedList) {
                                                 return;
                                             }
                                             photoImgs.setImageBitmap(resource);

@@ -66,14 +66,14 @@ public class MapScreenTest {
     }
 
     private static String names(MapTechnicianListFragment map) {
-        return String.join(" ", map.technician.stream().map(HomeBean.MechanicListBean::getNickname).toList());
+        return String.join(" ", map.technicianList.stream().map(HomeBean.MechanicListBean::getNickname).toList());
     }
 
     @Test
     public void locatedListsTechniciansNearby() throws Exception {
         MapTechnicianListFragment map = mapTab();
         map.onLocationChanged(fix(121.4502, 31.2311));
-        Backend.await(() -> map.technician != null);
+        Backend.await(() -> map.technicianList != null);
         assertEquals("121.4502,31.2311", BaseApplication.mSharedPrefConfigUtil.getString("lnglat", ""));
         // 上海市's three within 30 km, nearest first
         assertEquals("钱晨 冯雪 许强", names(map));
@@ -92,7 +92,7 @@ public class MapScreenTest {
         picked.setLng(120.1578);
         picked.setLat(30.2762);
         EventBus.getDefault().post(picked);
-        Backend.await(() -> map.technician != null);
+        Backend.await(() -> map.technicianList != null);
         // 杭州市's two
         assertEquals("何芸 林峰", names(map));
     }
@@ -102,7 +102,7 @@ public class MapScreenTest {
         MapTechnicianListFragment map = mapTab();
         map.onLocationChanged(fix(121.4502, 31.2311));
         map.onLocationChanged(fix(121.4502, 31.2311));
-        Backend.await(() -> map.technician != null && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Backend.await(() -> map.technicianList != null && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertEquals("钱晨 冯雪 许强", names(map));
     }
 }
