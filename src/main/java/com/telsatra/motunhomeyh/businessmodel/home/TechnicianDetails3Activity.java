@@ -99,7 +99,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     DialogPopwindow dialogPopwindow;
     @BindView(R.id.number_tv)
     TextView numberTv;
-    private ArrayList<Fragment> mFagments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private String[] mTitles = new String[2];
     @BindView(R.id.ratingbar)
     RatingBar ratingBar;
@@ -142,14 +142,14 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         if (mechanicId != null) {
             mPresenter.onGetData(mechanicId, lnglat);
         }
-        Bitmap bitMap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xing_true);
-        int bitHig = bitMap.getHeight();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xing_true);
+        int starHeight = bitmap.getHeight();
         // The cast needs the rating bar's parent to be a RelativeLayout. The height is pinned to
         // the star bitmap's height so the bar is exactly one star tall.
-        RelativeLayout.LayoutParams paranrecply = (RelativeLayout.LayoutParams) ratingBar.getLayoutParams();
-        paranrecply.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        paranrecply.height = bitHig;
-        ratingBar.setLayoutParams(paranrecply);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ratingBar.getLayoutParams();
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = starHeight;
+        ratingBar.setLayoutParams(layoutParams);
         ratingBar.setRating(5);
 
         mTitles[0] =getResources().getString(R.string.technucian_text04);
@@ -158,9 +158,9 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         TechnicianDetailsEvaluateFragment.newInstance(mechanicId);
         TechnicianDetailsProjectFragment projectFragment = TechnicianDetailsProjectFragment.newInstance(mechanicId);
         TechnicianDetailsContentFragment contentFragment = TechnicianDetailsContentFragment.newInstance();
-        mFagments.add(projectFragment);
-        mFagments.add(contentFragment);
-        // mFagments and mTitles are parallel: page i shows fragment i under title i. Adding a
+        mFragments.add(projectFragment);
+        mFragments.add(contentFragment);
+        // mFragments and mTitles are parallel: page i shows fragment i under title i. Adding a
         // third fragment needs a third title, or getPageTitle goes out of bounds.
         tranVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // With a limit of 2, both pages stay alive while the user swipes between them.
@@ -266,12 +266,12 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                             // URLs are built at click time from the same list the adapter shows,
                             // so index i points at the tapped image.
-                            ArrayList<String> unList = new ArrayList<>();
+                            ArrayList<String> imageUrls = new ArrayList<>();
                             for (int j = 0; j < mechanicBean.getAlbumList().size(); j++) {
-                                unList.add(UrlAddress.IMAGE_URL + mechanicBean.getAlbumList().get(j));
+                                imageUrls.add(UrlAddress.IMAGE_URL + mechanicBean.getAlbumList().get(j));
                             }
                             Intent intent = new Intent(mContext, ImagePagerActivity.class);
-                            intent.putExtra("image_urls", unList);
+                            intent.putExtra("image_urls", imageUrls);
                             intent.putExtra("image_index", i);
                             startActivity(intent);
                         }
@@ -312,8 +312,8 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         favorFlag = !favorFlag;
         if (favorFlag) {
             loveImg.setImageResource(R.mipmap.icon_shoucang_on);
-            Animation market_anim = AnimationUtils.loadAnimation(this, R.anim.collect_anim);
-            loveImg.startAnimation(market_anim);
+            Animation collectAnim = AnimationUtils.loadAnimation(this, R.anim.collect_anim);
+            loveImg.startAnimation(collectAnim);
         } else {
             loveImg.setImageResource(R.mipmap.icon_shoucang);
         }
@@ -326,7 +326,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     }
 
 
-    View.OnClickListener onClickListener3 = new View.OnClickListener() {
+    View.OnClickListener dialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -350,7 +350,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
      */
     private void NormalcallPhone() {
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener3, mechanicListBean.getMerchantUserMobile(), mContext.getResources().getString(R.string.cancel), mContext.getResources().getString(R.string.mine_address_text33));
+            dialogPopwindow = new DialogPopwindow(mContext, dialogClickListener, mechanicListBean.getMerchantUserMobile(), mContext.getResources().getString(R.string.cancel), mContext.getResources().getString(R.string.mine_address_text33));
             dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
 
         } catch (Exception e) {
@@ -368,7 +368,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     @OnClick({R.id.order_tv, R.id.similer_tv, R.id.chat_tv, R.id.love_lv, R.id.shop_lv, R.id.fwbz_lv, R.id.zizhi_renzheng_tv, R.id.back_img, R.id.share_tv})
     public void onViewClicked(View view) {
         // The login flag is read on every click, but only the order button checks it.
-        boolean logg = BaseApplication.mSharedPrefConfigUtil.getBoolean( "LOGINFLAG", false);
+        boolean isLogin = BaseApplication.mSharedPrefConfigUtil.getBoolean( "LOGINFLAG", false);
         switch (view.getId()) {
             case R.id.back_img:
                 finish();
@@ -388,7 +388,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                 }
                 break;
             case R.id.order_tv:
-                if (logg) {
+                if (isLogin) {
                     // A project must be selected before ordering; otherwise a toast asks for one.
                     if (selectProjectBean != null) {
                         if (mechanicListBean == null) {
@@ -493,7 +493,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
 
         @Override
         public int getCount() {
-            return mFagments.size();
+            return mFragments.size();
         }
 
         @Override
@@ -503,7 +503,7 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
 
         @Override
         public Fragment getItem(int position) {
-            return mFagments.get(position);
+            return mFragments.get(position);
         }
     }
 

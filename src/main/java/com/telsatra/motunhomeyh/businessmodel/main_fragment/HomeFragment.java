@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * Handles the call dialog. Cancel only closes it; confirm closes it and then opens the dialer.
      */
-    View.OnClickListener onClickListener3 = new View.OnClickListener() {
+    View.OnClickListener dialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void NormalcallPhone() {
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener3, "呼叫  " + phoneNum, mContext.getResources().getString(R.string.cancel),
+            dialogPopwindow = new DialogPopwindow(mContext, dialogClickListener, "呼叫  " + phoneNum, mContext.getResources().getString(R.string.cancel),
                     mContext.getResources().getString(R.string.mine_address_text33));
             dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class OrderFragment extends BaseFragment {
     ViewPager tranVp;
 
     // fragment 列表
-    private ArrayList<Fragment> mFagments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private String[] mTitles = new String[4];
 
     OrderListFragment orderListFragment1;
