@@ -353,28 +353,28 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * 未登录时显示弹框
      */
-    NotLoginPopupwindow notOpenPopupwindow;
+    NotLoginPopupwindow notLoginPopupwindow;
 
     /**
      * Builds a new popup on each call and overwrites the field. Any dismissal returns to the home
      * tab through onDismiss.
      */
     private void setPopShow() {
-        notOpenPopupwindow = new NotLoginPopupwindow(MainActivity.this, new NotLoginPopupwindow.CloseListener() {
+        notLoginPopupwindow = new NotLoginPopupwindow(MainActivity.this, new NotLoginPopupwindow.CloseListener() {
             @Override
             public void onClickClose() {
-                if (notOpenPopupwindow != null) {
-                    notOpenPopupwindow.dismiss();
+                if (notLoginPopupwindow != null) {
+                    notLoginPopupwindow.dismiss();
                 }
                 setSelect(0);
             }
         });
 
-        notOpenPopupwindow.setAnimationStyle(R.style.caozuo_popuwindow);
+        notLoginPopupwindow.setAnimationStyle(R.style.caozuo_popuwindow);
         // Centered over the root layout, so it covers the whole screen content.
-        notOpenPopupwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
+        notLoginPopupwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         //添加pop窗口关闭事件
-        notOpenPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        notLoginPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
             public void onDismiss() {

@@ -37,11 +37,11 @@ public class WelcomeActivity extends BaseActivity {
     protected void loadData() {
         boolean isxy = BaseApplication.mSharedPrefConfigUtil.getBoolean("XIEYIFLAG", false);
         if (!isxy) {
-            WelcomeDialog payDialog = new WelcomeDialog(mContext);
+            WelcomeDialog welcomeDialog = new WelcomeDialog(mContext);
             // Not cancelable, so the dialog can only be left through its button.
-            payDialog.setCancelable(false);
-            payDialog.onStartDiglog();
-            payDialog.setOnClick(new WelcomeDialog.OnClick() {
+            welcomeDialog.setCancelable(false);
+            welcomeDialog.onStartDiglog();
+            welcomeDialog.setOnClick(new WelcomeDialog.OnClick() {
                 @Override
                 public void onClickListener() {
                     BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true);
@@ -51,17 +51,17 @@ public class WelcomeActivity extends BaseActivity {
                     BaseApplication.getInstance().initThirdConfig();
                     AMapLocationClient.updatePrivacyShow(mContext, true, true);
                     AMapLocationClient.updatePrivacyAgree(mContext, true);
-                    gotoLogin();
+                    gotoMain();
                 }
             });
         } else {
 
-            // Handler() binds to the current thread's looper, so gotoLogin runs on the UI thread;
+            // Handler() binds to the current thread's looper, so gotoMain runs on the UI thread;
             // onDestroy removes it when the splash is left before the delay ends.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    gotoLogin();
+                    gotoMain();
                 }
             }, 1500);
         }
@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void gotoLogin() {
+    private void gotoMain() {
         // finish() removes the splash so back from MainActivity does not return here.
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -104,14 +104,14 @@ public class WebViewActivity extends AppCompatActivity implements OpenFileChoose
      * 设置WebView默认缩放大小
      */
     private void setWebViewInitialScale() {
-        int webPage = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-        if (webPage > 650) {
+        int screenWidth = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        if (screenWidth > 650) {
             webView.setInitialScale(320);
-        } else if (webPage > 520) {
+        } else if (screenWidth > 520) {
             webView.setInitialScale(300);
-        } else if (webPage > 450) {
+        } else if (screenWidth > 450) {
             webView.setInitialScale(280);
-        } else if (webPage > 300) {
+        } else if (screenWidth > 300) {
             webView.setInitialScale(260);
         } else {
             webView.setInitialScale(240);

@@ -27,7 +27,7 @@ public class ZizhiSelectActivity extends BaseActivity {
     private int jiankangStatus; //审核状态，2时显示图片
     private int jishiStatus; //审核状态，2时显示图片
 
-    private String JiangkangPath; //健康图片地址
+    private String jiangkangPath; //健康图片地址
     private String jishiPath; //技师图片地址
 
     @Override
@@ -41,7 +41,7 @@ public class ZizhiSelectActivity extends BaseActivity {
         initTitle(true, true, "资质认证");
 
         Intent intent = getIntent();
-        JiangkangPath = intent.getStringExtra("jiangkangPath");
+        jiangkangPath = intent.getStringExtra("jiangkangPath");
         jishiPath = intent.getStringExtra("jishiPath");
         jiankangStatus = intent.getIntExtra("jiankangStatus", 0);
         jishiStatus = intent.getIntExtra("jishiStatus", 0);
@@ -51,7 +51,7 @@ public class ZizhiSelectActivity extends BaseActivity {
         // ignores taps.
         if (jiankangStatus == 2) {
             // The full image URL is UrlAddress.IMAGE_URL followed by the path from the intent.
-            ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + JiangkangPath, jiangKangImg);
+            ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL + jiangkangPath, jiangKangImg);
 
             jiangKangImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,7 +60,7 @@ public class ZizhiSelectActivity extends BaseActivity {
                     // The pager receives a one-item list under "image_urls". As an ArrayList it
                     // goes into the intent as a Serializable extra.
                     ArrayList<String> images = new ArrayList<>();
-                    images.add(UrlAddress.IMAGE_URL + JiangkangPath); // 大图片地址
+                    images.add(UrlAddress.IMAGE_URL + jiangkangPath); // 大图片地址
 
                     Intent intent = new Intent(mContext, ImagePagerActivity.class);
                     intent.putExtra("image_urls", images);

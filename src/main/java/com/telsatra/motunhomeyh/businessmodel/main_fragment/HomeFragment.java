@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         banners.setLayoutParams(layoutParams);
 
         initCategoryAdapter();
-        initToadyRecommendAdapter();
+        initTodayRecommendAdapter();
         // When the category data returns, onCategorySuccess builds the tabs, so tab creation
         // depends on this request.
         mPresenter.onCategoryData("massage_item_category");
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         });
     }
 
-    private void initToadyRecommendAdapter() {
+    private void initTodayRecommendAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置方向
         rv_recommend.setLayoutManager(manager);

@@ -344,10 +344,10 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeBean.MechanicListBean homeClockLisctBean = contentList.get(position);
+                HomeBean.MechanicListBean mechanicBean = contentList.get(position);
                 Intent intent = new Intent(mContext, TechnicianDetails3Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", homeClockLisctBean.getId());
+                bundle.putString("id", mechanicBean.getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

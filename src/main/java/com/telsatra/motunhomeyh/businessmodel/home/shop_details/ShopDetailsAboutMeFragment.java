@@ -57,10 +57,10 @@ public class ShopDetailsAboutMeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // Inflated with a null parent because the adapter attaches it as a header below.
-        View headrView = LayoutInflater.from(mContext).inflate(R.layout.fragment_shop_details_aboutme_header, null);
-        shopNameTv = headrView.findViewById(R.id.shop_name_tv);
-        shopTimeTv = headrView.findViewById(R.id.shop_time_tv);
-        companyNameTv = headrView.findViewById(R.id.company_name_tv);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.fragment_shop_details_aboutme_header, null);
+        shopNameTv = headerView.findViewById(R.id.shop_name_tv);
+        shopTimeTv = headerView.findViewById(R.id.shop_time_tv);
+        companyNameTv = headerView.findViewById(R.id.company_name_tv);
 
         LinearLayoutManager shopliner = new LinearLayoutManager( mContext);
         shopliner.setOrientation(LinearLayoutManager.VERTICAL);
@@ -70,7 +70,7 @@ public class ShopDetailsAboutMeFragment extends BaseFragment {
         shopAlbumAdapter = new ShopDetailAlbumAdapter(albumList,mContext);
         rv_album.setAdapter(shopAlbumAdapter);
         // The header scrolls with the album rows as the list's first entry.
-        shopAlbumAdapter.addHeaderView(headrView);
+        shopAlbumAdapter.addHeaderView(headerView);
         shopAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -124,11 +124,11 @@ public class ShopDetailsAboutMeFragment extends BaseFragment {
             shopTimeTv.setText("营业时间："+shopDetailsBean.getStartTime()+"-"+shopDetailsBean.getEndTime());
             companyNameTv.setText(shopDetailsBean.getCompanyName());
 
-            String lOGO = shopDetailsBean.getLogo();
-            if (CheckUtils.checkStringNoNull (lOGO)){
+            String logo = shopDetailsBean.getLogo();
+            if (CheckUtils.checkStringNoNull (logo)){
                 // "a.jpg,b.jpg" yields two entries. They are appended to albumList, the same list
                 // the adapter displays.
-                String[] split = lOGO.split(",");
+                String[] split = logo.split(",");
                 List<String> strings = Arrays.asList(split);
                 albumList.addAll(strings);
                 shopAlbumAdapter.notifyDataSetChanged();

@@ -130,9 +130,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     @Override
     public void onGetShopDetailsSuccess(ShopContentBean bean) {
         // Only the first comma-separated entry becomes the face image: "a.jpg,b.jpg" shows a.jpg.
-        String lOGO = bean.getLogo();
-        if(CheckUtils.checkStringNoNull(lOGO)){
-            String[] split = lOGO.split(",");
+        String logo = bean.getLogo();
+        if(CheckUtils.checkStringNoNull(logo)){
+            String[] split = logo.split(",");
             // Needed because a logo of only commas, such as ",", splits into an empty array.
             if(split.length>0){
                 ImageManager.getInstance().loadImage(mContext, UrlAddress.IMAGE_URL+split[0],faceImg);
