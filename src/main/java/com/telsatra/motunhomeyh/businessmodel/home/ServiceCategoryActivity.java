@@ -141,12 +141,6 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
                 // Resetting skip makes the response replace the list; autoRefresh runs the
                 // onRefresh listener, which builds the request from the current filters.
                 skip = 0;
-                String companyIds = "";
-                if (null != selectShopStore) {
-                    companyIds = selectShopStore.getId();
-                } else {
-                    companyIds = selectCompanyIds.toString();
-                }
                 // Before the menu is built there is no list yet; setOnContent loads the chosen
                 // category when it is.
                 if (null != refreshLayout) {
@@ -300,12 +294,6 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
                     topMenuTv.setText(sortBean.getName());
                 }
                 skip = 0;
-                String companyIds = "";
-                if (null != selectShopStore) {
-                    companyIds = selectShopStore.getId();
-                } else {
-                    companyIds = selectCompanyIds.toString();
-                }
                 refreshLayout.autoRefresh();
             }
         });
@@ -358,12 +346,6 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
                     mDropDownMenu.closeMenu();
                 }
                 skip = 0;
-                String companyIds = "";
-                if (null != selectShopStore) {
-                    companyIds = selectShopStore.getId();
-                } else {
-                    companyIds = selectCompanyIds.toString();
-                }
                 refreshLayout.autoRefresh();
             }
         });

@@ -155,7 +155,6 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         mTitles[0] =getResources().getString(R.string.technucian_text04);
         mTitles[1] =  getResources().getString(R.string.technucian_text05);
 
-        TechnicianDetailsEvaluateFragment.newInstance(mechanicId);
         TechnicianDetailsProjectFragment projectFragment = TechnicianDetailsProjectFragment.newInstance(mechanicId);
         TechnicianDetailsContentFragment contentFragment = TechnicianDetailsContentFragment.newInstance();
         mFragments.add(projectFragment);
@@ -258,9 +257,8 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
                 if (mechanicBean.getAlbumList().size() > 0) {
                     photoRlv.setVisibility(View.VISIBLE);
                     photoRlv.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    TechnicianDetailsImageItemAdapter imageItemAdapter = new TechnicianDetailsImageItemAdapter(mechanicBean.getAlbumList(), mContext);
+                    imageItemAdapter = new TechnicianDetailsImageItemAdapter(mechanicBean.getAlbumList(), mContext);
                     photoRlv.setAdapter(imageItemAdapter);
-                    this.imageItemAdapter = imageItemAdapter;
                     imageItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.telsatra.motunhomeyh.R;
 import com.telsatra.motunhomeyh.base.BaseActivity;
-import com.telsatra.motunhomeyh.bean.CaptchaverificationBean;
 import com.telsatra.motunhomeyh.bean.UserBean;
 import com.telsatra.motunhomeyh.bean.eventbus.LoginSuccessEventBus;
 import com.telsatra.motunhomeyh.businessmodel.MainActivity;
@@ -88,8 +87,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // The phone is read again here, so it is the field's text when the puzzle is
                 // solved, not when the button was pressed, that is sent.
                 String phone = mobileEt.getText().toString();
-                CaptchaverificationBean captchaVO = new CaptchaverificationBean();
-                captchaVO.setCaptchaVerification(result);
                 //发送验证码
                 dialog = CommonUtils.getDialog(mContext, getResources().getString(R.string.login_text05));
                 mPresenter.onSendCode(result, phone);

@@ -265,7 +265,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mTitles = new String[tempCategoryList.size()];
         for (int i = 0; i < tempCategoryList.size(); i++) {
             String serviceValue = tempCategoryList.get(i).getValue();
-            String serviceType = tempCategoryList.get(i).getId();
             mTitles[i] = serviceValue;
             mFragments.add(new HomeRecommendFragment());
         }
