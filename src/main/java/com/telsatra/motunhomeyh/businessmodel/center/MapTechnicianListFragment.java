@@ -90,7 +90,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     ImageView closeImg;//关闭按钮
     TextView distanceTv;//技师距离
     TextView tv_location;//定位
-    List<HomeBean.MechanicListBean> technician;//当前条件筛选后的技师列表
+    List<HomeBean.MechanicListBean> technicianList;//当前条件筛选后的技师列表
     HomeBean.MechanicListBean technicianItemBean;//当前地图选中展示的技师的基本信息
 
     @Override
@@ -118,19 +118,19 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_map_technician_list, container, false);
 
-        mMapView = (MapView) view.findViewById(R.id.mapView);
+        mMapView = view.findViewById(R.id.mapView);
         //推荐技师详情
-        infoLv = (LinearLayout) view.findViewById(R.id.info_rl);
-        nameTv = (TextView) view.findViewById(R.id.name_tv);
-        ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
-        circleImageView = (CircleImageView) view.findViewById(R.id.photo_img);
-        infoTv = (TextView) view.findViewById(R.id.info_tv);
-        storeNameTv = (TextView) view.findViewById(R.id.store_name_tv);
-        statusTv = (TextView) view.findViewById(R.id.status_tv);
-        flowLayout = (FlowLayout) view.findViewById(R.id.flow);
-        closeImg = (ImageView) view.findViewById(R.id.close_img);
-        distanceTv = (TextView) view.findViewById(R.id.distance_tv);
-        tv_location = (TextView) view.findViewById(R.id.tv_location);
+        infoLv = view.findViewById(R.id.info_rl);
+        nameTv = view.findViewById(R.id.name_tv);
+        ratingBar = view.findViewById(R.id.ratingbar);
+        circleImageView = view.findViewById(R.id.photo_img);
+        infoTv = view.findViewById(R.id.info_tv);
+        storeNameTv = view.findViewById(R.id.store_name_tv);
+        statusTv = view.findViewById(R.id.status_tv);
+        flowLayout = view.findViewById(R.id.flow);
+        closeImg = view.findViewById(R.id.close_img);
+        distanceTv = view.findViewById(R.id.distance_tv);
+        tv_location = view.findViewById(R.id.tv_location);
 
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，实现地图生命周期管理
         mMapView.onCreate(savedInstanceState);
@@ -138,10 +138,10 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
         // The rating bar height is set to the star icon's height so the stars are neither clipped
         // nor stretched.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xing_true);
-        int measuredWidth = bitmap.getHeight();
+        int starHeight = bitmap.getHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ratingBar.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = measuredWidth;// 设置宽高
+        layoutParams.height = starHeight;// 设置宽高
         ratingBar.setLayoutParams(layoutParams);
         // The rating is always shown as 5 regardless of the technician.
         ratingBar.setRating(5);
@@ -156,13 +156,13 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
         infoLv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inn = new Intent(getActivity(), TechnicianDetails3Activity.class);
+                Intent intent = new Intent(getActivity(), TechnicianDetails3Activity.class);
                 Bundle bundle = new Bundle();
                 // technicianItemBean is set by a marker click before the panel becomes visible, so
                 // the panel only opens details for the last clicked technician.
                 bundle.putString("id", technicianItemBean.getId());
-                inn.putExtras(bundle);
-                startActivity(inn);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         });
 
@@ -258,7 +258,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
             aMap = mMapView.getMap();
         }
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(1);//定位一次，且将视角移动到地图中心点。
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);//定位一次，且将视角移动到地图中心点。
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.radiusFillColor(0x70F3FF);//设置圆形的填充颜色
         myLocationStyle.strokeColor(0xE3F9FD);//设置圆形的边框颜色
@@ -337,7 +337,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Fixes arriving after deactivate have no listener and are dropped.
         if (mListener != null && aMapLocation != null) {
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 //地址经纬度--格式定义，经度(x轴)+纬度(y轴)
@@ -360,8 +360,8 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
     private AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            if (technician != null && technician.size() > 0) {
-                for (HomeBean.MechanicListBean listBean : technician) {
+            if (technicianList != null && technicianList.size() > 0) {
+                for (HomeBean.MechanicListBean listBean : technicianList) {
                     // Matching is by marker title against the current list; a marker whose id is
                     // not in the list leaves the info panel unchanged.
                     if (marker.getTitle().equals(listBean.getId())) {
@@ -524,18 +524,18 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                         // Only a result accepted by FailMsg replaces the list and redraws the map;
                         // otherwise the old markers and list remain.
                         if (flag) {
-                            List<HomeBean.MechanicListBean> listBean = new Gson().fromJson(json, new
+                            List<HomeBean.MechanicListBean> loadedList = new Gson().fromJson(json, new
                                     TypeToken<List<HomeBean.MechanicListBean>>() {
                                     }.getType());
-                            technician = listBean;
+                            technicianList = loadedList;
                             //添加之前先清空数据
                             aMap.clear();
                             // The selected technician may not be in the new list, so the info
                             // panel is hidden until another marker is clicked.
                             infoLv.setVisibility(View.GONE);
 
-                            for (int i = 0; i < listBean.size(); i++) {
-                                HomeBean.MechanicListBean mechanicListBean = listBean.get(i);
+                            for (int i = 0; i < loadedList.size(); i++) {
+                                HomeBean.MechanicListBean mechanicListBean = loadedList.get(i);
                                 // Technicians with an empty position or avatar are skipped and get
                                 // no marker, although they stay in the list used for click
                                 // matching.
@@ -558,7 +558,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             // An avatar of an older load draws no marker once a
                                             // newer list has replaced it.
-                                            if (technician != listBean) {
+                                            if (technicianList != loadedList) {
                                                 return;
                                             }
                                             photoImgs.setImageBitmap(resource);
@@ -613,7 +613,7 @@ public class MapTechnicianListFragment extends Fragment implements LocationSourc
             Toast.makeText(getActivity(), "连接超时，请先检查网络状况是否良好", Toast.LENGTH_SHORT).show();
         }
         //ErrCode = 12 意味着缺少定位权限
-        else if (errorCode == 12) {
+        else if (errorCode == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
             Toast.makeText(getActivity(), "缺少定位权限，请授予权限", Toast.LENGTH_SHORT).show();
         }
     }

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         banners.setLayoutParams(layoutParams);
 
         initCategoryAdapter();
-        initToadyRecommendAdapter();
+        initTodayRecommendAdapter();
         // When the category data returns, onCategorySuccess builds the tabs, so tab creation
         // depends on this request.
         mPresenter.onCategoryData("massage_item_category");
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         });
     }
 
-    private void initToadyRecommendAdapter() {
+    private void initTodayRecommendAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置方向
         rv_recommend.setLayoutManager(manager);
@@ -265,7 +265,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mTitles = new String[tempCategoryList.size()];
         for (int i = 0; i < tempCategoryList.size(); i++) {
             String serviceValue = tempCategoryList.get(i).getValue();
-            String serviceType = tempCategoryList.get(i).getId();
             mTitles[i] = serviceValue;
             mFragments.add(new HomeRecommendFragment());
         }
@@ -622,10 +621,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void toSelfSetting(Context mContext) {
         Intent mIntent = new Intent();
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
-            mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             mIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             mIntent.setAction(Intent.ACTION_VIEW);
             mIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             mIntent.putExtra("com.android.settings.ApplicationPkgName", mContext.getPackageName());
@@ -680,7 +679,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // A null mTitles means the tabs are not built yet, so there is no current fragment to
         // update. currentTab indexes mFragments and tempCategoryList in parallel.
         if (mTitles != null && serviceCategoryList.size() > 0) {
-            int currentTab = (int) tablayout.getCurrentTab();
+            int currentTab = tablayout.getCurrentTab();
             if (mFragments.get(currentTab) instanceof HomeRecommendFragment) {
                 ((HomeRecommendFragment) mFragments.get(currentTab)).setSwitchCity(currentCity, refresh, tempCategoryList.get(currentTab).getId());
             }
@@ -690,7 +689,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * Handles the call dialog. Cancel only closes it; confirm closes it and then opens the dialer.
      */
-    View.OnClickListener onClickListener3 = new View.OnClickListener() {
+    View.OnClickListener dialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -715,7 +714,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void NormalcallPhone() {
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener3, "呼叫  " + phoneNum, mContext.getResources().getString(R.string.cancel),
+            dialogPopwindow = new DialogPopwindow(mContext, dialogClickListener, "呼叫  " + phoneNum, mContext.getResources().getString(R.string.cancel),
                     mContext.getResources().getString(R.string.mine_address_text33));
             dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
