@@ -69,7 +69,9 @@ public class HomeScreenTest {
         main = open(MainActivity.class);
         home = fragment(main, HomeFragment.class);
         recommended = home.getView().findViewById(R.id.rv_recommend);
-        Backend.await(() -> HomeFragment.homeBeanData != null && recommended.getAdapter().getItemCount() > 0);
+        RecyclerView categories = home.getView().findViewById(R.id.rv_category);
+        Backend.await(() -> HomeFragment.homeBeanData != null && recommended.getAdapter().getItemCount() > 0
+                && categories.getAdapter().getItemCount() > 0);
     }
 
     @After
