@@ -27,6 +27,9 @@ import backend.BackendServer;
 
 /** Starts the backend stand-in, points the app at it, and waits for responses. */
 public class Backend {
+    /** Nothing listens there, so each request sent while UrlAddress.URL points at it fails. */
+    public static final String DEAD = "http://127.0.0.1:1/";
+
     public final BackendServer server = BackendServer.start();
 
     public Backend() {

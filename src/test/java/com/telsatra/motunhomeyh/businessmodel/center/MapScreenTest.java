@@ -82,7 +82,7 @@ public class MapScreenTest {
     @Test
     public void failedLoadClosesItsDialogThenPickedAddressListsTechniciansThere() throws Exception {
         MapTechnicianListFragment map = mapTab();
-        UrlAddress.URL = "http://127.0.0.1:1/";
+        UrlAddress.URL = Backend.DEAD;
         map.onLocationChanged(fix(121.4502, 31.2311));
         Backend.await(() -> "连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(((LoadingDialog) ShadowDialog.getLatestDialog()).isShowing());

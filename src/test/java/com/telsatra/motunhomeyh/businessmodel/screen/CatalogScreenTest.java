@@ -137,7 +137,7 @@ public class CatalogScreenTest {
 
     @Test
     public void merchantsThatFailedToLoadLoadOnAPull() throws Exception {
-        UrlAddress.URL = "http://127.0.0.1:1/";
+        UrlAddress.URL = Backend.DEAD;
         BusinessShopActivity merchants = open(BusinessShopActivity.class);
         UrlAddress.URL = backend.server.url();
         RecyclerView shops = merchants.findViewById(R.id.recyclerview);

@@ -138,7 +138,7 @@ public class HomeScreenTest {
         tap((View) tabs.getTitleView(2).getParent());
         tabShows(2, "芳香SPA", "SPA1", "SPA2", "SPA3", "SPA4", "SPA5");
         RecyclerView items = tab(2).findViewById(R.id.recyclerview);
-        UrlAddress.URL = "http://127.0.0.1:1/";
+        UrlAddress.URL = Backend.DEAD;
         row(items, 5);
         drag(tab(2).findViewById(R.id.refresh), 400, 100);
         UrlAddress.URL = backend.server.url();

@@ -69,9 +69,6 @@ public class ShopScreenTest {
         close(backend);
     }
 
-    /** Nothing listens there, so each request sent meanwhile fails. */
-    private static final String DEAD = "http://127.0.0.1:1/";
-
     private RecyclerView list(Class<? extends Fragment> tab, int id) {
         return fragment(shop, tab).getView().findViewById(id);
     }
@@ -132,7 +129,7 @@ public class ShopScreenTest {
         Constants.SIZE = 2;
         drag(refresh, 100, 400);
         awaitTexts(rv, textId, firstFour[0], firstFour[1]);
-        UrlAddress.URL = DEAD;
+        UrlAddress.URL = Backend.DEAD;
         row(rv, 1);
         drag(refresh, 400, 100);
         UrlAddress.URL = backend.server.url();
@@ -155,7 +152,7 @@ public class ShopScreenTest {
 
     @Test
     public void aLicenceCodeConfirmedBeforeItsImageLoadsIsRefused() throws Exception {
-        UrlAddress.URL = DEAD;
+        UrlAddress.URL = Backend.DEAD;
         RenzhengCheckActivity check = open(RenzhengCheckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RenzhengCheckActivity.class).putExtra("zizhiPath", "licence.jpg"));
         ((EditText) check.findViewById(R.id.code_et)).setText("1234");

@@ -70,7 +70,7 @@ public class TechnicianDetailsScreenTest {
     @Test
     public void tapsBeforeTheTechnicianLoadsAreIgnored() throws Exception {
         // Nothing listens there, so the technician's details never arrive.
-        UrlAddress.URL = "http://127.0.0.1:1/";
+        UrlAddress.URL = Backend.DEAD;
         TechnicianDetails3Activity tech = open(TechnicianDetails3Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TechnicianDetails3Activity.class).putExtra("id", "2001"));
         tap(tech.findViewById(R.id.love_lv));
